@@ -1,0 +1,3 @@
+package com.sc.ewash;
+
+public final class R {}

@@ -1,0 +1,43 @@
+package com.sc.ewash.activity.user;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.widget.PopupWindow;
+import android.widget.Toast;
+
+import com.sc.ewash.utils.EUtils;
+import com.sc.ewash.view.CleanableEditText;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Saves the school name typed into the popup opened for row 4.
+ */
+class SchoolNameSaveListener implements OnClickListener {
+  final ItemClickListener itemListener;
+  private final CleanableEditText text;
+  private final PopupWindow window;
+
+  SchoolNameSaveListener(final ItemClickListener dialog, final CleanableEditText text, final PopupWindow window) {
+    itemListener = dialog;
+    this.text = text;
+    this.window = window;
+  }
+
+  @Override
+  public void onClick(View v) {
+    itemListener.activity.user.setSchoolName(text.getText()+"");
+    // When EUtils.checkNull rejects the name, only a toast is shown, no request is sent and the
+    // popup stays open for another try.
+    if(!EUtils.checkNull(itemListener.activity.user.getSchoolName())){
+      Toast.makeText(itemListener.activity, "学校名称不能为空", Toast.LENGTH_SHORT).show();
+    }else{
+      Map<String, Object> params = new HashMap<String, Object>();
+      params.put("SCHOOL_NAME", itemListener.activity.user.getSchoolName());
+      itemListener.activity.updateUserData(params);
+      // The popup closes only after a request has been queued.
+      window.dismiss();
+    }
+  }
+}

@@ -1,0 +1,32 @@
+package com.sc.ewash.fragment;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.sc.ewash.activity.wash.WashDetailActivity;
+
+import java.io.Serializable;
+
+class WasherItemClickListener implements AdapterView.OnItemClickListener {
+
+	final WasherFragment fragment;
+
+	WasherItemClickListener(WasherFragment context) {
+		fragment = context;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
+		 // Ignores positions with no backing row, including any taps on an empty list.
+		 if (position < fragment.wDatas.size()&& fragment.wDatas.size() != 0) {
+			 Intent intent = new Intent(fragment.activity, WashDetailActivity.class);
+			 // Washer must implement Serializable, or this cast throws ClassCastException.
+			 intent.putExtra("washer", (Serializable)fragment.wDatas.get(position));
+			 fragment.startActivity(intent);
+		 }
+	}
+	
+
+}

@@ -1,0 +1,51 @@
+package com.sc.ewash.utils;
+
+import com.squareup.okhttp.MediaType;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.RequestBody;
+import com.squareup.okhttp.Response;
+
+import java.io.IOException;
+import java.util.concurrent.TimeUnit;
+
+public class OkHttpUtils {
+	
+	public static final String TAG="OkHttpUtils";
+	
+	public static final MediaType JSON  = MediaType.parse("application/json; charset=utf-8");
+
+	/**
+	 * One client is shared by every request, and the static block configures it once at class
+	 * load.
+	 */
+	private static final OkHttpClient client = new OkHttpClient();
+
+	static {
+		client.a(20, TimeUnit.SECONDS);
+		client.c(15, TimeUnit.SECONDS);
+		client.b(20, TimeUnit.SECONDS);
+	}
+	
+	public static Response httpGet(String url,String params) throws IOException {
+		// Logs the full URL and query.
+		LogUtils.i(TAG , url);
+		LogUtils.i(TAG , params);
+		// params is appended after "?" without encoding, so callers must pass an encoded query.
+		// Empty params leave a trailing "?".
+		Request request = new Request.Builder().a(url+"?"+params).a();
+		// The caller owns the Response and must close its body.
+		Response response = client.newCall(request).a();
+		return response;
+	}
+	
+	
+	public static Response httpPost(String url,String content) throws IOException {
+		LogUtils.i(TAG , url);
+		// The request body is logged in full.
+		LogUtils.i(TAG , content);
+		Request request = new Request.Builder().a(url).a(RequestBody.create(JSON, content)).a();
+		Response response = client.newCall(request).a();
+		return response;
+	}
+}
