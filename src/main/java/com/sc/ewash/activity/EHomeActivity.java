@@ -9,8 +9,8 @@ import android.database.DatabaseUtils;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.j;
-import android.support.v4.app.r;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
@@ -40,7 +40,7 @@ import com.sc.ewash.manager.WashAreaManager;
 import com.sc.ewash.manager.WashDetailManager;
 import com.sc.ewash.net.HttpAsyncTaskManager;
 import com.sc.ewash.net.TaskHandler;
-import com.sc.ewash.net.TaskHandler$OnNetSuccessListener;
+import com.sc.ewash.net.TaskHandler.OnNetSuccessListener;
 import com.sc.ewash.net.handler.CheckUpdateTaskHandler;
 import com.sc.ewash.net.handler.MessageInfoTaskHandler;
 import com.sc.ewash.service.EMessageNotification;
@@ -58,7 +58,7 @@ import java.util.List;
 import java.util.Map;
 
 public class EHomeActivity extends FragmentActivity implements View.OnClickListener,
-		TaskHandler$OnNetSuccessListener {
+		TaskHandler.OnNetSuccessListener {
 	IntentFilter messageIntentFilter;
 	IntentFilter washIntentFilter;
 	IntentFilter homeUiUpdateIntentFilter;
@@ -96,9 +96,9 @@ public class EHomeActivity extends FragmentActivity implements View.OnClickListe
 	private Fragment addressFragment; // 地址Fragment
 	private Fragment myFragment; // 我的Fragment
 	private Fragment washFragment; // 洗衣Fragment
-	private j fManager; // FragmentManger
+	private FragmentManager fManager; // FragmentManger
 
-	r transaction;
+	FragmentTransaction transaction;
 	private EApplication application; // EApplication的实例
 	
 	private ImageView guideView; // 指导页
@@ -265,21 +265,21 @@ public class EHomeActivity extends FragmentActivity implements View.OnClickListe
 	 * 隐藏Fragment
 	 * @param transaction
 	 */
-	private void hideFragments(r transaction) {
+	private void hideFragments(FragmentTransaction transaction) {
 		if (homeFragment != null) {
-			transaction.a(homeFragment);
+			transaction.hide(homeFragment);
 		}
 		if (rechargeFragment != null) {
-			transaction.a(rechargeFragment);
+			transaction.hide(rechargeFragment);
 		}
 		if (addressFragment != null) {
-			transaction.a(addressFragment);
+			transaction.hide(addressFragment);
 		}
 		if (myFragment != null) {
-			transaction.a(myFragment);
+			transaction.hide(myFragment);
 		}
 		if (washFragment != null) {
-			transaction.a(washFragment);
+			transaction.hide(washFragment);
 		}
 	}
 	
@@ -292,7 +292,7 @@ public class EHomeActivity extends FragmentActivity implements View.OnClickListe
 	@SuppressLint("NewApi")
 	public void iconChange(int id) {
 		choise = id;
-		transaction = fManager.a(); // 开启事务
+		transaction = fManager.beginTransaction(); // 开启事务
 		clearChioce(); // 将所有的图标设置淡色
 		hideFragments(transaction); // 隐藏所有Fragments
 
@@ -309,20 +309,20 @@ public class EHomeActivity extends FragmentActivity implements View.OnClickListe
 			if(showWasherFragment == 1){
 				if (washFragment == null) {
 					washFragment = new WasherFragment();
-					transaction.a(R.id.fragment, washFragment);
+					transaction.add(R.id.fragment, washFragment);
 				} else {
-					transaction.b(washFragment);
+					transaction.show(washFragment);
 				}
 			}else{
 				if (addressFragment == null) {
 					washFragment = new WasherFragment();
-					transaction.a(R.id.fragment, washFragment);    				    	
-			    	transaction.a(washFragment);  //隐藏
+					transaction.add(R.id.fragment, washFragment);    				    	
+			    	transaction.hide(washFragment);  //隐藏
 
 					addressFragment = new AddressFragment();
-					transaction.a(R.id.fragment, addressFragment);
+					transaction.add(R.id.fragment, addressFragment);
 				} else {
-					transaction.b(addressFragment);
+					transaction.show(addressFragment);
 				}		
 			}
 			break;
@@ -333,9 +333,9 @@ public class EHomeActivity extends FragmentActivity implements View.OnClickListe
 			homeText.setTextColor(this.getResources().getColor(R.color.pink));
 			if (homeFragment == null) {
 				homeFragment = new HomeFragment();
-				transaction.a(R.id.fragment, homeFragment);
+				transaction.add(R.id.fragment, homeFragment);
 			} else {
-				transaction.b(homeFragment);
+				transaction.show(homeFragment);
 			}
 			break;
 		case R.id.recharge_tab: // 充值
@@ -344,9 +344,9 @@ public class EHomeActivity extends FragmentActivity implements View.OnClickListe
 			rechargeText.setTextColor(this.getResources().getColor(R.color.pink));
 			if (rechargeFragment == null) {
 				rechargeFragment = new RechargeFragment();
-				transaction.a(R.id.fragment, rechargeFragment);
+				transaction.add(R.id.fragment, rechargeFragment);
 			} else {
-				transaction.b(rechargeFragment);
+				transaction.show(rechargeFragment);
 			}
 			break;
 		case R.id.my_tab: // 我的
@@ -358,9 +358,9 @@ public class EHomeActivity extends FragmentActivity implements View.OnClickListe
 			myText.setTextColor(this.getResources().getColor(R.color.pink));
 			if (myFragment == null) {
 				myFragment = new MyFragment();
-				transaction.a(R.id.fragment, myFragment);
+				transaction.add(R.id.fragment, myFragment);
 			} else {
-				transaction.b(myFragment);
+				transaction.show(myFragment);
 			}
 			break;
 		case 1: // 直接显示洗衣Fragment
@@ -374,15 +374,15 @@ public class EHomeActivity extends FragmentActivity implements View.OnClickListe
 			washText.setTextColor(this.getResources().getColor(R.color.pink));
 			if (washFragment == null) {
 				washFragment = new WasherFragment();
-				transaction.a(R.id.fragment, washFragment);
+				transaction.add(R.id.fragment, washFragment);
 			} else {
-				transaction.b(washFragment);
+				transaction.show(washFragment);
 			}
 			break;
 		default:
 			break;
 		}
-		transaction.b();
+		transaction.commit();
 	}
 	
 	/********************************************************** tab end ****************************************************************/

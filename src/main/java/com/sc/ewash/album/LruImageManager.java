@@ -8,7 +8,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.BitmapFactory.Options;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.util.d;
+import android.support.v4.util.LruCache;
 import android.view.animation.AlphaAnimation;
 import android.widget.ImageView;
 
@@ -21,7 +21,7 @@ import com.sc.ewash.utils.EUtils;
 public class LruImageManager {
 
 	// LruCache
-	static d<String, Bitmap> mMemoryCache;
+	static LruCache<String, Bitmap> mMemoryCache;
 	private static LruImageManager instance;
 
 	private LruImageManager() {
@@ -39,7 +39,7 @@ public class LruImageManager {
 			// An eighth of the memory class in bytes: a 64 MB class gives 64*1024*1024/8 =
 			// 8388608.
 			int memoryClass = systemService.getMemoryClass() * 1024 * 1024 / 8;
-			mMemoryCache = new d<String, Bitmap>(
+			mMemoryCache = new LruCache<String, Bitmap>(
 					memoryClass) {
 				@Override
 				protected int sizeOf(String key, Bitmap value) {

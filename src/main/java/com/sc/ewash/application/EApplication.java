@@ -12,8 +12,8 @@ import cn.jpush.android.api.JPushInterface;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.LocationManagerProxy;
 import com.amap.api.location.g;
-import com.nostra13.universalimageloader.cache.a.a.b;
-import com.nostra13.universalimageloader.cache.disc.impl.a;
+import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
@@ -125,18 +125,18 @@ public class EApplication extends Application implements g, Runnable {
             FileUtils.createFile(Constants.FILE_CACHE_PATH);
             File cacheDir = new File(Constants.FILE_CACHE_PATH);
             ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(getApplicationContext())
-                    .a(389, 636) //允许设置每一个图片的最大大小
-                    .a(3) //设置线程池的大小
-                    .b(3)  //设置线程的优选级
-                    .a()
-                    .a(QueueProcessingType.LIFO) //加入对象的方式 后进先出
-                    .a(new b(4 * 1024 * 1024)) //内存缓存4MB
-                    .a(new a(cacheDir))//文件缓存目录
-                    .a(new BaseImageDownloader(getApplicationContext(), 10000, 30000)) //连接超时10秒，读取超时30秒
-                    .b()
-                    .c();//开始构建
+                    .memoryCacheExtraOptions(389, 636) //允许设置每一个图片的最大大小
+                    .threadPoolSize(3) //设置线程池的大小
+                    .threadPriority(3)  //设置线程的优选级
+                    .denyCacheImageMultipleSizesInMemory()
+                    .tasksProcessingOrder(QueueProcessingType.LIFO) //加入对象的方式 后进先出
+                    .memoryCache(new LruMemoryCache(4 * 1024 * 1024)) //内存缓存4MB
+                    .diskCache(new UnlimitedDiskCache(cacheDir))//文件缓存目录
+                    .imageDownloader(new BaseImageDownloader(getApplicationContext(), 10000, 30000)) //连接超时10秒，读取超时30秒
+                    .writeDebugLogs()
+                    .build();//开始构建
 
-            ImageLoader.getInstance().a(config);
+            ImageLoader.getInstance().init(config);
         } else {
             Toast.makeText(getApplicationContext(), "没有找到sd卡", Toast.LENGTH_SHORT).show();
         }

@@ -39,7 +39,7 @@ public class GsonUtils {
 	 * @param prototype
 	 * @return
 	 */
-	public static Object jsonToObject(String json,Class<? extends Object> prototype){
+	public static <T> T jsonToObject(String json,Class<T> prototype){
 		Gson g = new Gson();
 		// Parses json as given with no decryption step, so this is not the inverse of
 		// objectToJson.

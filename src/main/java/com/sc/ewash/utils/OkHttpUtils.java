@@ -22,20 +22,34 @@ public class OkHttpUtils {
 	private static final OkHttpClient client = new OkHttpClient();
 
 	static {
-		client.a(20, TimeUnit.SECONDS);
-		client.c(15, TimeUnit.SECONDS);
-		client.b(20, TimeUnit.SECONDS);
+		client.setConnectTimeout(20, TimeUnit.SECONDS);
+		client.setWriteTimeout(15, TimeUnit.SECONDS);
+		client.setReadTimeout(20, TimeUnit.SECONDS);
 	}
 	
+	/**
+	 * The setting that points the app at another server: the system property "ewash.server"
+	 * (for example http://127.0.0.1:8089) replaces the scheme and host of every request URL;
+	 * unset, URLs stay as written.
+	 */
+	static String server(String url) {
+		String server = System.getProperty("ewash.server");
+		if (server == null || server.isEmpty()) {
+			return url;
+		}
+		int path = url.indexOf('/', url.indexOf("://") + 3);
+		return server.replaceAll("/+$", "") + (path < 0 ? "" : url.substring(path));
+	}
+
 	public static Response httpGet(String url,String params) throws IOException {
 		// Logs the full URL and query.
 		LogUtils.i(TAG , url);
 		LogUtils.i(TAG , params);
 		// params is appended after "?" without encoding, so callers must pass an encoded query.
 		// Empty params leave a trailing "?".
-		Request request = new Request.Builder().a(url+"?"+params).a();
+		Request request = new Request.Builder().url(server(url+"?"+params)).build();
 		// The caller owns the Response and must close its body.
-		Response response = client.newCall(request).a();
+		Response response = client.newCall(request).execute();
 		return response;
 	}
 	
@@ -44,8 +58,8 @@ public class OkHttpUtils {
 		LogUtils.i(TAG , url);
 		// The request body is logged in full.
 		LogUtils.i(TAG , content);
-		Request request = new Request.Builder().a(url).a(RequestBody.create(JSON, content)).a();
-		Response response = client.newCall(request).a();
+		Request request = new Request.Builder().url(server(url)).post(RequestBody.create(JSON, content)).build();
+		Response response = client.newCall(request).execute();
 		return response;
 	}
 }

@@ -21,7 +21,7 @@ import com.sc.ewash.bean.RechargeRsp;
 import com.sc.ewash.bean.Reqhead;
 import com.sc.ewash.listener.EGestureListener;
 import com.sc.ewash.manager.UserManager;
-import com.sc.ewash.net.TaskHandler$OnNetSuccessListener;
+import com.sc.ewash.net.TaskHandler.OnNetSuccessListener;
 import com.sc.ewash.net.handler.RechargeTaskHandler;
 import com.sc.ewash.utils.EUtils;
 import com.sc.ewash.utils.GsonUtils;
@@ -38,7 +38,7 @@ import java.util.Map;
  */
 @SuppressLint("InflateParams")
 public class ImmediateRechargeActivity extends BaseActivity implements
-		TextWatcher, View.OnClickListener, TaskHandler$OnNetSuccessListener {
+		TextWatcher, View.OnClickListener, TaskHandler.OnNetSuccessListener {
 	private TextView titleView;
 	private LinearLayout friendsLayout, titleBackLayout, iRLayout;
 	private CleanableEditText amounts;

@@ -18,11 +18,11 @@ import com.sc.ewash.bean.RechargeRecord;
 import com.sc.ewash.bean.RechargeRecordRsp;
 import com.sc.ewash.bean.Reqhead;
 import com.sc.ewash.listener.EGestureListener;
-import com.sc.ewash.net.TaskHandler$OnNetSuccessListener;
+import com.sc.ewash.net.TaskHandler.OnNetSuccessListener;
 import com.sc.ewash.net.handler.RechargeRecordTaskHandler;
 import com.sc.ewash.utils.GsonUtils;
 import com.sc.ewash.view.PullToRefreshLayout;
-import com.sc.ewash.view.PullToRefreshLayout$OnRefreshListener;
+import com.sc.ewash.view.PullToRefreshLayout.OnRefreshListener;
 import com.sc.ewash.view.base.PullableListView;
 
 import java.util.ArrayList;
@@ -35,8 +35,8 @@ import java.util.Map;
  */
 @SuppressLint("InflateParams")
 public class RechargeRecordActivity extends BaseActivity implements
-		View.OnClickListener, TaskHandler$OnNetSuccessListener,
-		PullToRefreshLayout$OnRefreshListener {
+		View.OnClickListener, TaskHandler.OnNetSuccessListener,
+		PullToRefreshLayout.OnRefreshListener {
 	public TextView titleView;
 	private LinearLayout titleBackLayout;
 	ImageView backImage;

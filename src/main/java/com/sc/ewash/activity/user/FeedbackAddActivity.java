@@ -276,7 +276,7 @@ public class FeedbackAddActivity extends BaseActivity implements OnClickListener
 			sb.append(uName);
 			DisplayImageOptions options = UniversalLoaderUtils.optionsLoading(false);
 			feedbackImg.setScaleType(ScaleType.FIT_XY);
-			ImageLoader.getInstance().a(sb.toString(), feedbackImg, options);
+			ImageLoader.getInstance().displayImage(sb.toString(), feedbackImg, options);
 		}
 	}
 	

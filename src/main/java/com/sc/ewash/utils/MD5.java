@@ -1,4 +1,4 @@
-package com.sc.ewash.activity.pay.weixin;
+package com.sc.ewash.utils;
 
 import java.security.MessageDigest;
 
@@ -32,5 +32,10 @@ public class MD5 {
 		} catch (Exception e) {
 		}
 		return null;
+	}
+
+	/** Lower-case hex MD5 of the text's UTF-8 bytes, as the server keeps passwords. */
+	public static String StrMD5(String text) {
+		return getMessageDigest(text.getBytes(java.nio.charset.StandardCharsets.UTF_8));
 	}
 }

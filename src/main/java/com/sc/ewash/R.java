@@ -1,3 +1,0 @@
-package com.sc.ewash;
-
-public final class R {}

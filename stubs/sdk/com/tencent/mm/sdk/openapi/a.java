@@ -1,0 +1,18 @@
+// Stand-in for the WeChat SDK's API handle (short names as the app calls them).
+package com.tencent.mm.sdk.openapi;
+
+import com.tencent.mm.sdk.modelbase.BaseReq;
+
+public interface a {
+	/** registerApp. */
+	boolean a(String appId);
+
+	/** sendReq. */
+	boolean a(BaseReq req);
+
+	/** isWXAppInstalled. */
+	boolean a();
+
+	/** isWXAppSupportAPI. */
+	boolean b();
+}
