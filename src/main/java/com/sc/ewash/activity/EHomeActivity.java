@@ -482,6 +482,7 @@ public class EHomeActivity extends FragmentActivity implements View.OnClickListe
 		
 		// 保存到数据库
 		String condition = " identify = " + DatabaseUtils.sqlEscapeString(String.valueOf(EApplication.userInfo.getLoginAccount())) + " and type="+msg.getType() + " and jpushMsgId="+DatabaseUtils.sqlEscapeString(String.valueOf(msg.getJpushMsgId()));
+		boolean duplicate = messageManager.getCount(condition) > 0;
 		if(messageManager.getCount(condition) == 0){
 			// 插入到数据库
 			messageManager.insert(msg);
@@ -552,6 +553,7 @@ public class EHomeActivity extends FragmentActivity implements View.OnClickListe
 		// 发送广播
 		sendBroadcast(intent);
 		
+		if (!duplicate)
 		EApplication.unReadMsgCount ++;
 	}
 	

@@ -100,6 +100,7 @@ public class MessageReceiver extends BroadcastReceiver {
 	    	            				workCount = workCount - 1; 
     	            				}
     	            				faultCount = faultCount + 1; 
+    	            			if (washerQuary != null)
     	            				washerQuary.setFaultCount(faultCount);
     	            		}
     	                	
@@ -118,9 +119,11 @@ public class MessageReceiver extends BroadcastReceiver {
     			 notWorkingCount = notWorkingCount < 0 ? 0 : notWorkingCount;
     			 workCount = workCount < 0 ? 0 : workCount;
     			 
+    			 if (washerQuary != null) {
     			 washerQuary.setNotWorkingCount(notWorkingCount);
     			 washerQuary.setWorkCount(workCount);
     			 homeActivity.waManager.updateWasher(washerQuary);
+    			 }
             	
 	    		//通知洗衣列表更新
 	    		Intent listIntent = new Intent();

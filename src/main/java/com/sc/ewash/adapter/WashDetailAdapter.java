@@ -139,6 +139,7 @@ public class WashDetailAdapter extends CommonAdapter<WasherDetail>{
 					Message msg = new Message();
 					Bundle bundle = new Bundle();
 					bundle.putInt("selIndex", position);
+					bundle.putString("washerId", item.getWasherId());
 					msg.setData(bundle);
 					msg.what = 2;
 					handler.sendMessage(msg);

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Handler;
+import android.os.Message;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.Button;
@@ -123,6 +124,9 @@ public class WasherSearchDetailAdapter extends CommonAdapter<WasherDetail> {
 				publicwasher_deatil_start.setOnClickListener(new OnClickListener() {
 					@Override
 					public void onClick(View arg0) {
+						Message msg = handler.obtainMessage(2);
+						msg.getData().putInt("selIndex", position);
+						handler.sendMessage(msg);
 						
 				}
 				});

@@ -2,6 +2,8 @@ package com.sc.ewash.bean;
 
 import com.sc.ewash.bean.pay.WasherPay;
 
+import java.util.List;
+
 /**
  * Response made of rsphead plus a Body with washerStatus and a WasherPay.
  */
@@ -30,6 +32,11 @@ public class CaptureRsp {
 		 */
 		private int washerStatus;
 		private WasherPay washer;
+		private List<WashMainboard> washMainboards;
+
+		public List<WashMainboard> getWashMainboards() {
+			return washMainboards;
+		}
 
 		public WasherPay getWasher() {
 			return washer;

@@ -14,6 +14,9 @@ import com.sc.ewash.utils.EUtils;
  * 
  */
 public class UserManager {
+
+	public UserManager(Context context) {
+	}
 	
 	/**
 	 * (功能说明)根据登录系统账号获取登录用户信息

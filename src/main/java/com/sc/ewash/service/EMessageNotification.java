@@ -45,6 +45,15 @@ public class EMessageNotification {
 	}
 	
 	/**
+	 * 设置通知的标题、内容和点击意图（Notification.setLatestEventInfo 已从 SDK 移除，用 Notification.Builder 按 initNotification 的设置重建）
+	 */
+	private Notification setLatestEventInfo(Notification notification, CharSequence title, CharSequence text, PendingIntent pi) {
+		return new Notification.Builder(context).setSmallIcon(notification.icon).setTicker(notification.tickerText)
+				.setDefaults(notification.defaults).setAutoCancel((notification.flags & Notification.FLAG_AUTO_CANCEL) != 0)
+				.setContentTitle(title).setContentText(text).setContentIntent(pi).build();
+	}
+
+	/**
     * 发送退出登录消息
     */
    public void sendLoginMsgNotification(int notificationId,MessageInfo messageInfo) {
@@ -54,8 +63,8 @@ public class EMessageNotification {
 		// Request code 0 with FLAG_UPDATE_CURRENT means intents aimed at the same activity share
 		// one PendingIntent. The latest one's extras replace any earlier ones.
 		PendingIntent pi = PendingIntent.getActivity(context, 0, intent,
-				PendingIntent.FLAG_UPDATE_CURRENT);
-		notification.setLatestEventInfo(context, messageInfo.getNoticeBarTitle(), messageInfo.getNoticeBarContent(), pi);
+				PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+		notification = setLatestEventInfo(notification, messageInfo.getNoticeBarTitle(), messageInfo.getNoticeBarContent(), pi);
 		// Posting again with an id that is still shown replaces that notification instead of
 		// adding another.
 		notificationManager.notify(notificationId, notification);
@@ -73,8 +82,8 @@ public class EMessageNotification {
 		
 		Intent intent = new Intent(context, MessageConterActivity.class);
 		PendingIntent pi = PendingIntent.getActivity(context, 0, intent,
-				PendingIntent.FLAG_UPDATE_CURRENT);
-		notification.setLatestEventInfo(context, messageInfo.getNoticeBarTitle(), messageInfo.getNoticeBarContent(), pi);
+				PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+		notification = setLatestEventInfo(notification, messageInfo.getNoticeBarTitle(), messageInfo.getNoticeBarContent(), pi);
 		notificationManager.notify(notificationId, notification);
 
 	}
@@ -102,10 +111,10 @@ public class EMessageNotification {
       // Because the target and request code match, a newer update notification overwrites the
       // clientInfo extra of an older one still showing.
       PendingIntent pi = PendingIntent.getActivity(context, 0, intent,
-              PendingIntent.FLAG_UPDATE_CURRENT);
+              PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     
       // The body text comes from a string resource, not from the message content.
-      notification.setLatestEventInfo(context, messageInfo.getNoticeBarTitle(), context.getResources().getString(R.string.sacn_message), pi);
+      notification = setLatestEventInfo(notification, messageInfo.getNoticeBarTitle(), context.getResources().getString(R.string.sacn_message), pi);
       notificationManager.notify(notificationId, notification);
 
 

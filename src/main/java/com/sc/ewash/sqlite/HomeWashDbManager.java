@@ -42,7 +42,7 @@ public class HomeWashDbManager {
 		dbUtils.open();
 		// findId has already moved to the first row, so the fields are read without moving. When
 		// nothing matches, null is returned.
-		Cursor cursor = dbUtils.findId("WASH_DETAIL", getFields(), where);
+		Cursor cursor = dbUtils.findId("HOME_WASH", getFields(), where);
 		if (cursor.getCount() > 0) {
 			bean = getWasherTypes(cursor);
 		}

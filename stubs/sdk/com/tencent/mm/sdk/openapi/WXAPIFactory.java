@@ -3,8 +3,10 @@
 package com.tencent.mm.sdk.openapi;
 
 import android.content.Context;
+import android.content.Intent;
 
 import com.tencent.mm.sdk.modelbase.BaseReq;
+import com.tencent.mm.sdk.modelbase.BaseResp;
 
 public class WXAPIFactory {
 	public static a createWXAPI(Context context, String appId) {
@@ -23,6 +25,16 @@ public class WXAPIFactory {
 
 			public boolean b() {
 				return false;
+			}
+
+			public boolean handleIntent(Intent intent, IWXAPIEventHandler handler) {
+				if (intent == null || !intent.hasExtra(BaseResp.EXTRA_ERR_CODE)) {
+					return false;
+				}
+				BaseResp resp = new BaseResp();
+				resp.errCode = intent.getIntExtra(BaseResp.EXTRA_ERR_CODE, -1);
+				handler.onResp(resp);
+				return true;
 			}
 		};
 	}

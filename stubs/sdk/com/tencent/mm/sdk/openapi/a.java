@@ -1,6 +1,8 @@
 // Stand-in for the WeChat SDK's API handle (short names as the app calls them).
 package com.tencent.mm.sdk.openapi;
 
+import android.content.Intent;
+
 import com.tencent.mm.sdk.modelbase.BaseReq;
 
 public interface a {
@@ -15,4 +17,7 @@ public interface a {
 
 	/** isWXAppSupportAPI. */
 	boolean b();
+
+	/** handleIntent: hands WeChat's answer in the intent to the handler. */
+	boolean handleIntent(Intent intent, IWXAPIEventHandler handler);
 }

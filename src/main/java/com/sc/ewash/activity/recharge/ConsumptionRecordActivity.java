@@ -94,6 +94,7 @@ public class ConsumptionRecordActivity extends BaseActivity implements
     {
         listView.setLongClickable(true);
         listView.setOnTouchListener(new EGestureListener(this));
+        pullToRefreshLayout.setOnRefreshListener(this);
         
         titleBackLayout.setOnClickListener(this);
         titleBackLayout.setOnTouchListener(new OnTouchListener()

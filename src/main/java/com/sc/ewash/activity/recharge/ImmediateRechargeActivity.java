@@ -38,7 +38,7 @@ import java.util.Map;
  */
 @SuppressLint("InflateParams")
 public class ImmediateRechargeActivity extends BaseActivity implements
-		TextWatcher, View.OnClickListener, TaskHandler.OnNetSuccessListener {
+		TextWatcher, View.OnClickListener, OnNetSuccessListener {
 	private TextView titleView;
 	private LinearLayout friendsLayout, titleBackLayout, iRLayout;
 	private CleanableEditText amounts;
@@ -264,7 +264,7 @@ public class ImmediateRechargeActivity extends BaseActivity implements
 			break;
 		case R.id.friends_layout:
 			startActivity(new Intent(ImmediateRechargeActivity.this,
-					SelectPicPopupWindow.class));
+					InviteFriendsPayActivity.class));
 			break;
 		case R.id.title_back:
 			onDestroy();

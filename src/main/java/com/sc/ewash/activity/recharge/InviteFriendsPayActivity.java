@@ -13,7 +13,7 @@ import com.sc.ewash.activity.base.BaseActivity;
 public class InviteFriendsPayActivity extends BaseActivity implements View.OnClickListener {
 
 	@Override
-	public int getLayoutId() {
+	public int initContentView() {
 		return R.layout.activity_dialog_invitefriendspay;
 	}
 
@@ -28,7 +28,7 @@ public class InviteFriendsPayActivity extends BaseActivity implements View.OnCli
 	}
 
 	@Override
-	public void initData() {
+	public void initDatas() {
 		 Display d = this.getWindowManager().getDefaultDisplay();
          WindowManager.LayoutParams p = getWindow().getAttributes();
          getWindow().setGravity(Gravity.BOTTOM);

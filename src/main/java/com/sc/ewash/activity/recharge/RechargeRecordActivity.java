@@ -35,7 +35,7 @@ import java.util.Map;
  */
 @SuppressLint("InflateParams")
 public class RechargeRecordActivity extends BaseActivity implements
-		View.OnClickListener, TaskHandler.OnNetSuccessListener,
+		View.OnClickListener, OnNetSuccessListener,
 		PullToRefreshLayout.OnRefreshListener {
 	public TextView titleView;
 	private LinearLayout titleBackLayout;
@@ -186,7 +186,7 @@ public class RechargeRecordActivity extends BaseActivity implements
 			// id.
 			onDestroy();
 			Intent intent1 = new Intent();
-			intent1.putExtra("homeFragmentLayoutId", R.id.home_fragment_layout);
+			intent1.putExtra("homeFragmentLayoutId", R.id.washing_tab);
 			intent1.setAction("com.homeUiUpdate.state");
 			sendBroadcast(intent1);
 			break;

@@ -94,9 +94,9 @@ public class LoginActivity extends BaseActivity implements OnClickListener, OnNe
         loginButton = (Button) findViewById(R.id.bt_login);
         loginIconView = (ImageView) findViewById(R.id.ewash_common_back);
         registerView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-        registerView.getPaint().setColor(R.color.ewash_skering_color);
+        registerView.setTextColor(getResources().getColor(R.color.ewash_skering_color));
         forgetView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-        forgetView.getPaint().setColor(R.color.ewash_skering_color);
+        forgetView.setTextColor(getResources().getColor(R.color.ewash_skering_color));
     }
 
     @Override

@@ -107,7 +107,7 @@ public class MessageConterActivity extends BaseActivity implements OnClickListen
                 if (position < mDatas.size() && mDatas.size() != 0) {
                     MessageInfo messageInfo = mDatas.get(position);
                     if (messageInfo.getType() != 3) {
-                        EPopupWindow popupWindowView = new EPopupWindow(MessageConterActivity.this, R.layout.notice_dialog, 9, 3);
+                        EPopupWindow popupWindowView = new EPopupWindow(MessageConterActivity.this, R.layout.notice_dialog, 9D, 3D);
                         View messageWindow = popupWindowView.createPopupWindow().getContentView();
                         TextView msgTitleView = (TextView) messageWindow.findViewById(R.id.notice_dialog_title);
                         msgTitleView.setText(messageInfo.getTitle());

@@ -33,7 +33,7 @@ public class MyDiscountActivity extends BaseActivity implements View.OnClickList
 	private String recommendGiftFormat = null;
 	
 	@Override
-	public int getLayoutId() {
+	public int initContentView() {
 		return R.layout.activity_mydiscount;
 	}
 	
@@ -51,7 +51,7 @@ public class MyDiscountActivity extends BaseActivity implements View.OnClickList
 	}
 
 	@Override
-	public void initData() {
+	public void initDatas() {
 		titleText.setText(getString(R.string.a_title_discount));
 		registerGiftFormat = getString(R.string.a_registergift_text);
 		recommendGiftFormat = getString(R.string.a_recommendgift_text);
@@ -66,7 +66,7 @@ public class MyDiscountActivity extends BaseActivity implements View.OnClickList
 			Map<String,Object> bodyMap = new HashMap<String, Object>();
 			Reqhead reqhead = new Reqhead(8, 1007);
 			bodyMap.put("MERCHANT_ID", UserManager.getUserCache(this).getMerchantId());
-			bodyMap.put("WASHER_AREA_ID", UserManager.getUserCache(this).getCampusId());
+			bodyMap.put("WASHER_AREA_ID", UserManager.getUserCache(this).getAreaId());
 			Map<String,Object> jsonParams = new HashMap<String, Object>();
 			jsonParams.put("body", bodyMap);
 			jsonParams.put("reqhead", reqhead);
@@ -78,7 +78,7 @@ public class MyDiscountActivity extends BaseActivity implements View.OnClickList
 			taskHandle.setUrl("http://laundry.example/ewash/mi/mainController/main");
 			taskHandle.setListener(this);
 			requestType = 1;
-			executeTask(1,getResources().getString(R.string.e_text_getgifts), taskHandle); 
+			requestData(1,getResources().getString(R.string.e_text_getgifts), taskHandle); 
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

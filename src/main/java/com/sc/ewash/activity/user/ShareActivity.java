@@ -18,7 +18,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
 	private LinearLayout backLayout;
 	private Button shareButton;	
 	@Override
-	public int getLayoutId() {
+	public int initContentView() {
 		return R.layout.activity_share;
 	}
 
@@ -40,7 +40,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
 	}
 
 	@Override
-	public void initData() {
+	public void initDatas() {
 		titleText.setText(getResources().getString(R.string.a_title_share));
 		invitationCodeText.setText(UserManager.getUserCache(this).getInvitationCode());
 		ShareLoadTask shareLoadTask = new ShareLoadTask(this);

@@ -51,7 +51,7 @@ public class SearchWashDetailActivity extends BaseActivity implements View.OnCli
 	ImageView backIcon;
 	
 	@Override
-	public int getLayoutId() {
+	public int initContentView() {
 		return R.layout.activity_searchwasherdetail;
 	}
 
@@ -73,11 +73,11 @@ public class SearchWashDetailActivity extends BaseActivity implements View.OnCli
 	
 	@SuppressLint("NewApi")
 	@Override
-	public void initData() {
+	public void initDatas() {
 		washerDetails = (List<WasherDetail>) this.getIntent().getSerializableExtra("washersDetails");
 		washerDetail = washerDetails.get(0);
 		String roomNumText =EUtils.getInteger(washerDetail.getDorm())==0? getString(R.string.c_room_text):getString(R.string.o_room_text);
-		titleText.setText(new StringBuilder().append(washerDetail.getWasherAreaName()).append(roomNumText)
+		titleText.setText(new StringBuilder().append(washerDetail.getWashAreaName()).append(roomNumText)
 				.append(washerDetail.getBuilding()).append(getString(R.string.building_text))
 				.append(washerDetail.getFloors()).append(getResources().getString(R.string.search_floor)).toString());
 		handler = new Handler(this);
@@ -101,7 +101,7 @@ public class SearchWashDetailActivity extends BaseActivity implements View.OnCli
 			taskHandle.setJsonParams(jsonParams);
 			taskHandle.setUrl("http://laundry.example/ewash/mi/mainController/main");
 			taskHandle.setListener(this);
-			executeTask(1,getResources().getString(R.string.e_text_capture), taskHandle);
+			requestData(1,getResources().getString(R.string.e_text_capture), taskHandle);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -184,7 +184,7 @@ public class SearchWashDetailActivity extends BaseActivity implements View.OnCli
 			    button.setOnClickListener(new PhoneButtonClickListener(this, mPhone));
 				break;
 			case 2:
-				loadWasherDetail(washerDetail.getWasherId());
+				loadWasherDetail(washerDetails.get(bundle.getInt("selIndex")).getWasherId());
 				break;
 		}
 		return false;

@@ -30,7 +30,7 @@ public class WashTypeMainboardActivity extends BaseActivity implements View.OnCl
 	private WasherPay washerPay;
 	
 	@Override
-	public int getLayoutId() {
+	public int initContentView() {
 		return R.layout.activity_typemainboard;
 	}
 
@@ -52,7 +52,7 @@ public class WashTypeMainboardActivity extends BaseActivity implements View.OnCl
 	}
 
 	@Override
-	public void initData() {
+	public void initDatas() {
 		washerPay = (WasherPay) getIntent().getSerializableExtra("washerPay");
 		macAddressText.setText(washerPay.getMacAddress());
 		mainboards = (List<WashMainboard>) getIntent().getSerializableExtra("washMainboards");

@@ -200,4 +200,31 @@ public class WasherDetail implements Serializable {
 		this.washingTime = washingTime;
 	}
 
+	// 洗衣机详情页（按楼栋搜索）所读的字段
+	private String dorm;
+	private String building;
+	private String macAddress;
+	private String washMainboardNames;
+	private String washMainboardName;
+
+	public String getDorm() {
+		return dorm;
+	}
+
+	public String getBuilding() {
+		return building;
+	}
+
+	public String getMacAddress() {
+		return macAddress;
+	}
+
+	public String getWashMainboardNames() {
+		return washMainboardNames;
+	}
+
+	public String getWashMainboardName() {
+		return washMainboardName;
+	}
+
 }

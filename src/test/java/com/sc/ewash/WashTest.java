@@ -1,0 +1,318 @@
+package com.sc.ewash;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.hardware.Camera;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.sc.ewash.activity.CaptureActivity;
+import com.sc.ewash.activity.EHomeActivity;
+import com.sc.ewash.activity.pay.ConfirmpaymentActivity;
+import com.sc.ewash.activity.wash.SearchWashDetailActivity;
+import com.sc.ewash.activity.wash.WashDetailActivity;
+import com.sc.ewash.activity.wash.WashTypeMainboardActivity;
+import com.sc.ewash.application.EApplication;
+import com.sc.ewash.bean.UserInfo;
+import com.sc.ewash.bean.WashMainboard;
+import com.sc.ewash.bean.pay.WasherPay;
+import com.sc.ewash.bean.washer.WasherDetail;
+import com.sc.ewash.manager.SearchInfoManager;
+import com.sc.ewash.sqlite.base.DatabaseHelper;
+import com.sc.ewash.stub.EWashServer;
+import com.sc.ewash.utils.EUtils;
+import com.sc.ewash.view.SpringProgressView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowSurfaceView;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.function.BooleanSupplier;
+
+/** Washing: rooms, washers, a washer group, the scanner and the program choice, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class WashTest {
+	private EWashServer server;
+
+	@Before
+	public void setUp() {
+		server = EWashServer.start(0);
+		System.setProperty("ewash.server", server.url());
+		DatabaseHelper.getInstance(RuntimeEnvironment.getApplication()).deleteDatabase("ewash.db");
+		EApplication.userInfo = new Gson().fromJson(server.account("13800000000"), UserInfo.class);
+	}
+
+	@After
+	public void tearDown() {
+		server.stop();
+		System.clearProperty("ewash.server");
+	}
+
+	/** Runs the main looper until the condition holds: requests end on a background thread. */
+	private static void waitFor(BooleanSupplier done) {
+		for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+			try {
+				Thread.sleep(10);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+		}
+		assertTrue(done.getAsBoolean());
+	}
+
+	private static String text(View row, int id) {
+		return ((TextView) row.findViewById(id)).getText().toString();
+	}
+
+	/** The washing tab of the home frame, with the rooms loaded. */
+	private EHomeActivity roomsTab() {
+		EHomeActivity home = Robolectric.setupActivity(EHomeActivity.class);
+		home.findViewById(R.id.washing_tab).performClick();
+		waitFor(() -> home.findViewById(R.id.listView) != null && ((ListView) home.findViewById(R.id.listView)).getChildCount() == 1);
+		return home;
+	}
+
+	private static GridView buildings(EHomeActivity home) {
+		return ((ListView) home.findViewById(R.id.listView)).getChildAt(0).findViewById(R.id.gridView);
+	}
+
+	/** Picks a building by giving its cell the focus, as a tap does; the room's washers load. */
+	private static ListView pick(EHomeActivity home, int cell, int floors) {
+		GridView grid = buildings(home);
+		waitFor(() -> grid.getChildCount() > cell);
+		grid.getChildAt(cell).requestFocus();
+		ListView washers = home.findViewById(R.id.content_view);
+		waitFor(() -> washers.isShown() && washers.getChildCount() == floors);
+		return washers;
+	}
+
+	@Test
+	public void roomsAreListedFilteredRememberedAndPicked() {
+		EHomeActivity home = roomsTab();
+		View campus = ((ListView) home.findViewById(R.id.listView)).getChildAt(0);
+		assertEquals("东校区", text(campus, R.id.textView));
+		// building "3,5", dorm "1,0", washAreaId "11,12" become one cell per building
+		GridView grid = buildings(home);
+		waitFor(() -> grid.getChildCount() == 2);
+		assertEquals("男生宿舍3栋", ((TextView) grid.getChildAt(0)).getText().toString());
+		assertEquals("女生宿舍5栋", ((TextView) grid.getChildAt(1)).getText().toString());
+
+		((EditText) home.findViewById(R.id.searchKey)).setText("5");
+		waitFor(() -> buildings(home).getChildCount() == 1);
+		assertEquals("女生宿舍5栋", ((TextView) buildings(home).getChildAt(0)).getText().toString());
+		assertEquals("5", text(home.findViewById(R.id.historySearch), R.id.searchHistoryWord));
+		assertEquals("5", new SearchInfoManager(home).findLastSearchInfo(1).getSearchName());
+
+		// room 12 has one floor of washers
+		pick(home, 0, 1);
+		assertFalse(home.findViewById(R.id.swipeLayout).isShown());
+	}
+
+	@Test
+	public void roomWashersListedByFloorWithCountsAndBackToRooms() {
+		server.setWasherStatus("1002", 1, null);
+		EHomeActivity home = roomsTab();
+		ListView washers = pick(home, 0, 2);
+		View first = washers.getChildAt(0);
+		assertEquals("1楼", text(first, R.id.tv_title));
+		assertEquals("1", text(first, R.id.tv_count_use));
+		assertEquals("2", text(first, R.id.tv_count_all));
+		SpringProgressView bar = first.findViewById(R.id.spring_progress_view);
+		assertEquals(2f, (float) ReflectionHelpers.getField(bar, "maxCount"), 0f);
+		assertEquals("2楼", text(washers.getChildAt(1), R.id.tv_title));
+
+		home.findViewById(R.id.back_layout).performClick();
+		waitFor(() -> home.findViewById(R.id.swipeLayout).isShown());
+		assertFalse(washers.isShown());
+	}
+
+	@Test
+	public void washerGroupStartsTheFreeWasherPressedAndFollowsPushes() {
+		EHomeActivity home = roomsTab();
+		ListView washers = pick(home, 0, 2);
+		washers.performItemClick(washers.getChildAt(0), 0, 0);
+		Intent open = shadowOf(home).getNextStartedActivity();
+		assertEquals(WashDetailActivity.class.getName(), open.getComponent().getClassName());
+
+		WashDetailActivity detail = Robolectric.buildActivity(WashDetailActivity.class, open).setup().get();
+		ListView types = detail.findViewById(R.id.sub_data_list);
+		waitFor(() -> types.getChildCount() == 2);
+		ListView drum = types.getChildAt(0).findViewById(R.id.mListView);
+		ListView pulsator = types.getChildAt(1).findViewById(R.id.mListView);
+		waitFor(() -> drum.getChildCount() == 1 && pulsator.getChildCount() == 1);
+		assertEquals("1002", text(pulsator.getChildAt(0), R.id.tv_washer_number));
+
+		// the second group's washer is index 0 of its own group: the washer id tells them apart
+		pulsator.getChildAt(0).findViewById(R.id.btn_use_washer).performClick();
+		waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
+		Intent pay = shadowOf(detail).getNextStartedActivity();
+		assertEquals(ConfirmpaymentActivity.class.getName(), pay.getComponent().getClassName());
+		WasherPay washerPay = (WasherPay) pay.getSerializableExtra("washerPay");
+		assertEquals("1002", washerPay.getWasherId());
+		assertEquals("1", washerPay.getWasherType());
+
+		WasherDetail pushed = new WasherDetail();
+		pushed.setWasherId("1001");
+		pushed.setWasherStatus(2);
+		Bundle bundle = new Bundle();
+		bundle.putSerializable("washerDetail", pushed);
+		detail.sendBroadcast(new Intent("com.washDetail.state").putExtras(bundle));
+		waitFor(() -> "故障".equals(((Button) ((ListView) types.getChildAt(0).findViewById(R.id.mListView)).getChildAt(0)
+				.findViewById(R.id.btn_use_washer)).getText().toString()));
+	}
+
+	/** The scanner as the washing tab opens it, its surface ready. */
+	private Activity scanner() {
+		EHomeActivity home = roomsTab();
+		home.findViewById(R.id.scanImage).performClick();
+		Intent scan = shadowOf(home).getNextStartedActivity();
+		assertEquals(CaptureActivity.class.getName(), scan.getComponent().getClassName());
+		assertEquals(1, scan.getIntExtra("WASH_TYPE", 0));
+		CaptureActivity capture = Robolectric.buildActivity(CaptureActivity.class, scan).setup().get();
+		ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf((SurfaceView) capture.findViewById(R.id.capture_preview))
+				.getFakeSurfaceHolder();
+		for (SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) {
+			callback.surfaceCreated(holder);
+		}
+		return capture;
+	}
+
+	/** A 640x480 preview frame (NV21) showing the text as a QR code, or a blank frame for null. */
+	private static void showFrame(Activity capture, String text) throws Exception {
+		byte[] frame = new byte[640 * 480 * 3 / 2];
+		Arrays.fill(frame, (byte) 0xFF);
+		if (text != null) {
+			BitMatrix qr = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240);
+			for (int y = 0; y < 240; y++) {
+				for (int x = 0; x < 240; x++) {
+					frame[(y + 120) * 640 + x + 200] = qr.get(x, y) ? 0 : (byte) 0xFF;
+				}
+			}
+		}
+		Camera camera = ReflectionHelpers.getField(capture, "camera");
+		shadowOf(camera).invokePreviewCallback(frame);
+	}
+
+	@Test
+	public void scannedFreeWasherWithoutProgramsGoesToPayment() throws Exception {
+		Activity capture = scanner();
+		showFrame(capture, "1002");
+		waitFor(() -> shadowOf(capture).peekNextStartedActivity() != null);
+		Intent pay = shadowOf(capture).getNextStartedActivity();
+		assertEquals(ConfirmpaymentActivity.class.getName(), pay.getComponent().getClassName());
+		WasherPay washerPay = (WasherPay) pay.getSerializableExtra("washerPay");
+		assertEquals("1002", washerPay.getWasherId());
+		assertEquals("1", washerPay.getWasherType());
+		assertTrue(capture.isFinishing());
+	}
+
+	@Test
+	public void blankFrameIsSkippedAndBusyWasherIsRefused() throws Exception {
+		server.setWasherStatus("1002", 1, null);
+		Activity capture = scanner();
+		showFrame(capture, null);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(0, ShadowToast.shownToastCount());
+
+		showFrame(capture, "1002");
+		waitFor(() -> ShadowToast.shownToastCount() == 1);
+		assertEquals("该洗衣机正在使用中", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(capture).getNextStartedActivity());
+		assertFalse(capture.isFinishing());
+	}
+
+	@Test
+	public void programChosenAfterScanGoesToPaymentWithIt() throws Exception {
+		Activity capture = scanner();
+		showFrame(capture, "1001");
+		waitFor(() -> shadowOf(capture).peekNextStartedActivity() != null);
+		Intent choose = shadowOf(capture).getNextStartedActivity();
+		assertEquals(WashTypeMainboardActivity.class.getName(), choose.getComponent().getClassName());
+
+		WashTypeMainboardActivity programs = Robolectric.buildActivity(WashTypeMainboardActivity.class, choose).setup().get();
+		ListView list = programs.findViewById(R.id.id_typelist);
+		waitFor(() -> list.getChildCount() == 2);
+		assertEquals("快速洗", text(list.getChildAt(1), R.id.tv_mainboard_name));
+		list.performItemClick(list.getChildAt(1), 1, 1);
+		Intent pay = shadowOf(programs).getNextStartedActivity();
+		assertEquals(ConfirmpaymentActivity.class.getName(), pay.getComponent().getClassName());
+		assertEquals("快速洗", ((WashMainboard) pay.getSerializableExtra("washMainboard")).getWashMainboardName());
+		assertEquals("1001", ((WasherPay) pay.getSerializableExtra("washerPay")).getWasherId());
+	}
+
+	@Test
+	public void searchedWasherListChecksTheRowPressedAndOffersItsPrograms() {
+		String row = "{'washerStatus':0,'expectedWorkingTime':0,'washAreaName':'东校区','dorm':'1','building':'3','floors':'1','macAddress':'m','washerId':'%s'}";
+		ArrayList<WasherDetail> details = new ArrayList<>();
+		details.add(new Gson().fromJson(String.format(row, "1002"), WasherDetail.class));
+		details.add(new Gson().fromJson(String.format(row, "1001"), WasherDetail.class));
+		SearchWashDetailActivity search = Robolectric.buildActivity(SearchWashDetailActivity.class,
+				new Intent().putExtra("washersDetails", details)).setup().get();
+		assertEquals("东校区男生宿舍3栋1楼", ((TextView) search.findViewById(R.id.id_title)).getText().toString());
+		ListView list = search.findViewById(R.id.id_washerlist);
+		waitFor(() -> list.getChildCount() == 2);
+
+		list.getChildAt(1).findViewById(R.id.adapter_washer_deatil_status_category_button).performClick();
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		ListView programs = (ListView) ((ViewGroup) shadowOf(dialog).getView()).getChildAt(0);
+		waitFor(() -> programs.getChildCount() == 2);
+		programs.performItemClick(programs.getChildAt(0), 0, 0);
+		Intent pay = shadowOf(search).getNextStartedActivity();
+		assertEquals("1001", ((WasherPay) pay.getSerializableExtra("washerPay")).getWasherId());
+		assertEquals("标准洗", ((WashMainboard) pay.getSerializableExtra("washMainboard")).getWashMainboardName());
+	}
+
+	@Test
+	public void localEndTimeIsNowPlusExpectedMinusElapsed() throws Exception {
+		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+		WasherDetail detail = new WasherDetail();
+		detail.setStartWashingTime("2024-05-01 10:00:00");
+		detail.setSysTime("2024-05-01 10:12:59");
+		detail.setExpectedWorkingTime(30);
+		long before = System.currentTimeMillis();
+		EUtils.clientHomeWasherDetail(detail, sdf);
+		long left = sdf.parse(detail.getLocalEndTime()).getTime() - before;
+		assertTrue(left > 17 * 60000L && left <= 18 * 60000L);
+		assertEquals("13800000000", detail.getIdentify());
+
+		WasherDetail noTimes = new WasherDetail();
+		noTimes.setExpectedWorkingTime(30);
+		EUtils.clientHomeWasherDetail(noTimes, sdf);
+		assertNull(noTimes.getLocalEndTime());
+	}
+}
