@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.hardware.Camera;
 import android.os.Bundle;
@@ -16,7 +17,6 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -59,7 +59,6 @@ import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Date;
 import java.util.function.BooleanSupplier;
 
 /** Washing: rooms, washers, a washer group, the scanner and the program choice, against the stand-in server. */
@@ -171,9 +170,8 @@ public class WashTest {
 		WashDetailActivity detail = Robolectric.buildActivity(WashDetailActivity.class, open).setup().get();
 		ListView types = detail.findViewById(R.id.sub_data_list);
 		waitFor(() -> types.getChildCount() == 2);
-		ListView drum = types.getChildAt(0).findViewById(R.id.mListView);
-		ListView pulsator = types.getChildAt(1).findViewById(R.id.mListView);
-		waitFor(() -> drum.getChildCount() == 1 && pulsator.getChildCount() == 1);
+		ListView pulsator = washersOfType(types, "波轮洗衣机");
+		waitFor(() -> pulsator.getChildCount() == 1);
 		assertEquals("1002", text(pulsator.getChildAt(0), R.id.tv_washer_number));
 
 		// the second group's washer is index 0 of its own group: the washer id tells them apart
@@ -191,14 +189,23 @@ public class WashTest {
 		Bundle bundle = new Bundle();
 		bundle.putSerializable("washerDetail", pushed);
 		detail.sendBroadcast(new Intent("com.washDetail.state").putExtras(bundle));
-		waitFor(() -> "故障".equals(((Button) ((ListView) types.getChildAt(0).findViewById(R.id.mListView)).getChildAt(0)
-				.findViewById(R.id.btn_use_washer)).getText().toString()));
+		waitFor(() -> washersOfType(types, "滚筒洗衣机").getChildCount() == 1
+				&& "故障".equals(text(washersOfType(types, "滚筒洗衣机").getChildAt(0), R.id.btn_use_washer)));
+	}
+
+	private static ListView washersOfType(ListView types, String typeName) {
+		for (int i = 0; i < types.getChildCount(); i++) {
+			if (typeName.equals(text(types.getChildAt(i), R.id.tv_title))) {
+				return types.getChildAt(i).findViewById(R.id.mListView);
+			}
+		}
+		throw new AssertionError(typeName);
 	}
 
 	/** The scanner as the washing tab opens it, its surface ready. */
 	private Activity scanner() {
 		EHomeActivity home = roomsTab();
-		home.findViewById(R.id.scanImage).performClick();
+		home.findViewById(R.id.optionLayout).performClick();
 		Intent scan = shadowOf(home).getNextStartedActivity();
 		assertEquals(CaptureActivity.class.getName(), scan.getComponent().getClassName());
 		assertEquals(1, scan.getIntExtra("WASH_TYPE", 0));
@@ -244,12 +251,13 @@ public class WashTest {
 	public void blankFrameIsSkippedAndBusyWasherIsRefused() throws Exception {
 		server.setWasherStatus("1002", 1, null);
 		Activity capture = scanner();
+		int toasts = ShadowToast.shownToastCount();
 		showFrame(capture, null);
-		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(0, ShadowToast.shownToastCount());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		assertEquals(toasts, ShadowToast.shownToastCount());
 
 		showFrame(capture, "1002");
-		waitFor(() -> ShadowToast.shownToastCount() == 1);
+		waitFor(() -> ShadowToast.shownToastCount() == toasts + 1);
 		assertEquals("该洗衣机正在使用中", ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(capture).getNextStartedActivity());
 		assertFalse(capture.isFinishing());
@@ -287,7 +295,8 @@ public class WashTest {
 		waitFor(() -> list.getChildCount() == 2);
 
 		list.getChildAt(1).findViewById(R.id.adapter_washer_deatil_status_category_button).performClick();
-		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		ListView programs = (ListView) ((ViewGroup) shadowOf(dialog).getView()).getChildAt(0);
 		waitFor(() -> programs.getChildCount() == 2);
