@@ -375,8 +375,8 @@ public class WasherFragment extends BaseFragment implements View.OnClickListener
 			// 设置标志，在隐藏ListView时，隐藏头部视窗
 			flag = false;
 			Intent i = new Intent();
-			i.putExtra("homeFragmentLayoutId", 0);
-			// Broadcast handled elsewhere, with main_frame as the layout to act on.
+			i.putExtra("homeFragmentLayoutId", R.id.washing_tab);
+			// Broadcast handled by EHomeActivity: the washing tab shows the room list again.
 			i.putExtra("showWasherFragment", 0);
 			i.setAction("com.homeUiUpdate.state");
 			activity.sendBroadcast(i);
