@@ -78,6 +78,7 @@ public class PayTest {
 			shadowOf(Looper.getMainLooper()).idle();
 			SystemClock.sleep(10);
 		}
+		if (!done.getAsBoolean()) System.out.println("DEBUG toast=" + toast() + " bal=" + EApplication.userInfo.getBalance());
 		assertTrue(done.getAsBoolean());
 	}
 

@@ -1,0 +1,34 @@
+package com.sc.ewash;
+
+import static org.robolectric.Shadows.shadowOf;
+import android.os.Looper;
+import android.widget.TextView;
+import android.widget.Toast;
+import com.sc.ewash.activity.user.LoginActivity;
+import com.sc.ewash.application.EApplication;
+import com.sc.ewash.stub.EWashServer;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class UserDbgTest {
+	@Test
+	public void dbg() throws Exception {
+		EWashServer server = EWashServer.start(0);
+		System.setProperty("ewash.server", server.url());
+		LoginActivity a = Robolectric.setupActivity(LoginActivity.class);
+		((TextView) a.findViewById(R.id.et_uname)).setText("13800000000");
+		((TextView) a.findViewById(R.id.et_upsd)).setText("123456");
+		a.findViewById(R.id.bt_login).performClick();
+		for (int i = 0; i < 100; i++) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(10); }
+		System.out.println("TOASTS " + ShadowToast.shownToastCount() + " " + ShadowToast.getTextOfLatestToast());
+		System.out.println("NEXT " + shadowOf(a).getNextStartedActivity());
+		System.out.println("USER " + EApplication.userInfo.getLoginAccount());
+		server.stop();
+	}
+}
