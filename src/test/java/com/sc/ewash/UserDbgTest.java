@@ -19,7 +19,7 @@ import java.time.Duration;
 public class UserDbgTest {
 	@Test
 	public void dbg() throws Exception {
-		EWashServer server = EWashServer.start(0);
+		org.robolectric.shadows.ShadowLog.stream = System.out; EWashServer server = EWashServer.start(0);
 		System.setProperty("ewash.server", server.url());
 		LoginActivity a = Robolectric.setupActivity(LoginActivity.class);
 		((TextView) a.findViewById(R.id.et_uname)).setText("13800000000");
