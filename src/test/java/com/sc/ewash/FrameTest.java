@@ -81,6 +81,7 @@ public class FrameTest {
 		EApplication.userInfo = new UserInfo();
 		EApplication.unReadMsgCount = 0;
 		EApplication.SHOW_GUIDE_PAGE = 0;
+		EApplication.width = EApplication.height = Constants.SCREEN_WIDTH = Constants.SCREEN_HEIGHT = 0;
 	}
 
 	@After
@@ -212,7 +213,6 @@ public class FrameTest {
 
 	@Test
 	public void homeTabShowsTheStoredWashes() {
-		Constants.SCREEN_HEIGHT = 1280;
 		EHomeActivity home = loggedInHome();
 		assertEquals(View.VISIBLE, home.findViewById(R.id.home_first).getVisibility());
 		assertEquals("我要脱水", ((TextView) home.findViewById(R.id.scanImage)).getText().toString());

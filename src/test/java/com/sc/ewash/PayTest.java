@@ -73,13 +73,21 @@ public class PayTest {
 		server.stop();
 	}
 
+	/** Idles the main looper, with short real waits, until the background request's callback has run. */
 	private static void waitFor(BooleanSupplier done) {
 		for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
 			shadowOf(Looper.getMainLooper()).idle();
-			SystemClock.sleep(10);
+			pause(10);
 		}
-		if (!done.getAsBoolean()) System.out.println("DEBUG toast=" + toast() + " bal=" + EApplication.userInfo.getBalance());
 		assertTrue(done.getAsBoolean());
+	}
+
+	private static void pause(long millis) {
+		try {
+			Thread.sleep(millis);
+		} catch (InterruptedException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
 	private static String toast() {
@@ -169,7 +177,7 @@ public class PayTest {
 
 		ImmediateRechargeActivity unpaid = recharge("30", R.id.zhifubao);
 		waitFor(unpaid::isFinishing);
-		SystemClock.sleep(300);
+		pause(300);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(20.0, EApplication.userInfo.getBalance(), 0.001);
 		assertFalse(server.account(PHONE).has("recharges"));
@@ -219,7 +227,7 @@ public class PayTest {
 		pullUp(activity, list);
 		waitFor(() -> list.getAdapter().getCount() == 12);
 		pullUp(activity, list);
-		SystemClock.sleep(300);
+		pause(300);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(12, list.getAdapter().getCount());
 	}
@@ -288,7 +296,10 @@ public class PayTest {
 
 	private static Intent waitForStart(Class<?> type) {
 		Intent[] started = new Intent[1];
+		for (int i = 0; i < 200; i++) { shadowOf(Looper.getMainLooper()).idle(); pause(10); }
+		System.out.println("DBG toast " + toast() + " bal " + EApplication.userInfo.getBalance() + " " + next());
 		waitFor(() -> (started[0] = next()) != null && type.getName().equals(started[0].getComponent().getClassName()));
+		System.out.println("DBG " + started[0]);
 		return started[0];
 	}
 

@@ -77,6 +77,7 @@ public class UserTest {
 
 	@Before
 	public void setUp() {
+		org.robolectric.shadows.ShadowLog.stream = System.out;
 		server = EWashServer.start(0);
 		System.setProperty("ewash.server", server.url());
 		app = RuntimeEnvironment.getApplication();
@@ -101,6 +102,7 @@ public class UserTest {
 				throw new AssertionError(e);
 			}
 		}
+		if (!done.getAsBoolean()) System.out.println("DBG toast=" + ShadowToast.getTextOfLatestToast() + " user=" + EApplication.userInfo.getLoginAccount() + " dialog=" + ShadowDialog.getLatestDialog());
 		assertTrue(done.getAsBoolean());
 	}
 
