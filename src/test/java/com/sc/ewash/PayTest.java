@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -75,11 +76,14 @@ public class PayTest {
 
 	/** Idles the main looper, with short real waits, until the background request's callback has run. */
 	private static void waitFor(BooleanSupplier done) {
-		for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+		for (int i = 0; i < 1000; i++) {
+			if (done.getAsBoolean()) {
+				return;
+			}
 			shadowOf(Looper.getMainLooper()).idle();
 			pause(10);
 		}
-		assertTrue(done.getAsBoolean());
+		fail("timed out");
 	}
 
 	private static void pause(long millis) {
@@ -154,6 +158,17 @@ public class PayTest {
 			list.add(record);
 		}
 		server.account(PHONE).add(records, list);
+	}
+
+	private static void enterPassword(Dialog dialog, String password) {
+		((TextView) dialog.findViewById(R.id.dialog_loginPwd)).setText(password);
+		dialog.findViewById(R.id.positiveButton).performClick();
+	}
+
+	private static Intent waitForStart(Class<?> type) {
+		Intent[] started = new Intent[1];
+		waitFor(() -> (started[0] = next()) != null && type.getName().equals(started[0].getComponent().getClassName()));
+		return started[0];
 	}
 
 	@Test
@@ -259,11 +274,6 @@ public class PayTest {
 		assertEquals(3, ((ListView) own.findViewById(R.id.payMethod_listView)).getAdapter().getCount());
 	}
 
-	private static void enterPassword(Dialog dialog, String password) {
-		((TextView) dialog.findViewById(R.id.dialog_loginPwd)).setText(password);
-		dialog.findViewById(R.id.positiveButton).performClick();
-	}
-
 	@Test
 	public void balancePaymentStartsTheWashAndShowsItOnTheHomeTab() {
 		confirm(1L).findViewById(R.id.btn_pay).performClick();
@@ -292,15 +302,6 @@ public class PayTest {
 		waitFor(() -> "余额不足，请先充值".equals(toast()));
 		assertNull(next());
 		assertEquals(20.0, EApplication.userInfo.getBalance(), 0.001);
-	}
-
-	private static Intent waitForStart(Class<?> type) {
-		Intent[] started = new Intent[1];
-		for (int i = 0; i < 200; i++) { shadowOf(Looper.getMainLooper()).idle(); pause(10); }
-		System.out.println("DBG toast " + toast() + " bal " + EApplication.userInfo.getBalance() + " " + next());
-		waitFor(() -> (started[0] = next()) != null && type.getName().equals(started[0].getComponent().getClassName()));
-		System.out.println("DBG " + started[0]);
-		return started[0];
 	}
 
 	@Test

@@ -77,7 +77,6 @@ public class UserTest {
 
 	@Before
 	public void setUp() {
-		org.robolectric.shadows.ShadowLog.stream = System.out;
 		server = EWashServer.start(0);
 		System.setProperty("ewash.server", server.url());
 		app = RuntimeEnvironment.getApplication();
@@ -94,16 +93,17 @@ public class UserTest {
 
 	/** Runs the main looper until the condition holds: requests end on a background thread. */
 	private static void waitFor(BooleanSupplier done) {
-		for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+		boolean held = done.getAsBoolean();
+		for (int i = 0; i < 300 && !held; i++) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
 			try {
 				Thread.sleep(10);
 			} catch (InterruptedException e) {
 				throw new AssertionError(e);
 			}
+			held = done.getAsBoolean();
 		}
-		if (!done.getAsBoolean()) System.out.println("DBG toast=" + ShadowToast.getTextOfLatestToast() + " user=" + EApplication.userInfo.getLoginAccount() + " dialog=" + ShadowDialog.getLatestDialog());
-		assertTrue(done.getAsBoolean());
+		assertTrue(held);
 	}
 
 	private static void waitToast(String text) {
