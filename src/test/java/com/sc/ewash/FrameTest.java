@@ -3,6 +3,7 @@ package com.sc.ewash;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -206,9 +207,29 @@ public class FrameTest {
 		assertTrue(washTab.isVisible());
 		assertEquals(View.GONE, guide.getVisibility());
 
-		// the first back only warns (the second one ends the process)
+		// the first back only warns; a second one within 2 s finishes every screen and ends the process
 		assertTrue(home.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
 		assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
+		SecurityManager before = System.getSecurityManager();
+		System.setSecurityManager(new SecurityManager() {
+			@Override
+			public void checkPermission(java.security.Permission permission) {
+			}
+
+			@Override
+			public void checkExit(int status) {
+				throw new SecurityException("exit " + status);
+			}
+		});
+		try {
+			home.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+			fail("the second back should end the process");
+		} catch (SecurityException exit) {
+			assertEquals("exit 0", exit.getMessage());
+			assertTrue(home.isFinishing());
+		} finally {
+			System.setSecurityManager(before);
+		}
 	}
 
 	@Test
