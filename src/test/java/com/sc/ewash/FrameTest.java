@@ -44,12 +44,9 @@ import com.sc.ewash.fragment.RechargeFragment;
 import com.sc.ewash.manager.HomeWashManager;
 import com.sc.ewash.manager.MessageManager;
 import com.sc.ewash.manager.UserManager;
-import com.sc.ewash.sqlite.base.DatabaseHelper;
-import com.sc.ewash.stub.EWashServer;
 import com.sc.ewash.utils.Constants;
 import com.sc.ewash.view.CircleView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,44 +61,20 @@ import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Date;
-import java.util.function.BooleanSupplier;
 
 /** The start, the home frame and its tabs, pushed messages and the version check, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
-public class FrameTest {
+public class FrameTest extends EWashTestBase {
 	private static final String PHONE = "13800000000";
-	private EWashServer server;
 	private Application app;
 
 	@Before
 	public void setUp() {
-		server = EWashServer.start(0);
-		System.setProperty("ewash.server", server.url());
 		app = RuntimeEnvironment.getApplication();
-		DatabaseHelper.getInstance(app).deleteDatabase("ewash.db");
 		EApplication.userInfo = new UserInfo();
 		EApplication.unReadMsgCount = 0;
 		EApplication.SHOW_GUIDE_PAGE = 0;
 		EApplication.width = EApplication.height = Constants.SCREEN_WIDTH = Constants.SCREEN_HEIGHT = 0;
-	}
-
-	@After
-	public void tearDown() {
-		server.stop();
-		System.clearProperty("ewash.server");
-	}
-
-	/** Runs the main looper until the condition holds: requests end on a background thread. */
-	private static void waitFor(BooleanSupplier done) {
-		for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-			try {
-				Thread.sleep(10);
-			} catch (InterruptedException e) {
-				throw new AssertionError(e);
-			}
-		}
-		assertTrue(done.getAsBoolean());
 	}
 
 	private UserInfo account() {

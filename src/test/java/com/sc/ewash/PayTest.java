@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -38,7 +37,6 @@ import com.sc.ewash.bean.UserInfo;
 import com.sc.ewash.bean.pay.WasherPay;
 import com.sc.ewash.manager.HomeWashManager;
 import com.sc.ewash.manager.UserManager;
-import com.sc.ewash.stub.EWashServer;
 import com.sc.ewash.wxapi.WXPayEntryActivity;
 import com.tencent.mm.sdk.modelbase.BaseResp;
 
@@ -53,37 +51,19 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
-public class PayTest {
+public class PayTest extends EWashTestBase {
 	private static final String PHONE = "13800000000";
-	private EWashServer server;
 
 	@Before
 	public void setUp() {
-		server = EWashServer.start(0);
-		System.setProperty("ewash.server", server.url());
 		EApplication.userInfo = new Gson().fromJson(server.account(PHONE), UserInfo.class);
 	}
 
 	@After
 	public void tearDown() {
 		PayTask.setPaysForTest(false);
-		System.clearProperty("ewash.server");
-		server.stop();
-	}
-
-	/** Idles the main looper, with short real waits, until the background request's callback has run. */
-	private static void waitFor(BooleanSupplier done) {
-		for (int i = 0; i < 1000; i++) {
-			if (done.getAsBoolean()) {
-				return;
-			}
-			shadowOf(Looper.getMainLooper()).idle();
-			pause(10);
-		}
-		fail("timed out");
 	}
 
 	private static void pause(long millis) {

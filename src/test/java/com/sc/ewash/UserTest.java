@@ -48,13 +48,10 @@ import com.sc.ewash.bean.UserInfo;
 import com.sc.ewash.manager.MessageManager;
 import com.sc.ewash.manager.SearchInfoManager;
 import com.sc.ewash.manager.UserManager;
-import com.sc.ewash.sqlite.base.DatabaseHelper;
-import com.sc.ewash.stub.EWashServer;
 import com.sc.ewash.utils.MD5;
 import com.sc.ewash.utils.ValidateUtils;
 import com.sc.ewash.view.PullToRefreshLayout;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,45 +62,18 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 /** The account screens and the My tab against the stand-in server: issue 5's jobs. */
 @RunWith(RobolectricTestRunner.class)
-public class UserTest {
+public class UserTest extends EWashTestBase {
 	private static final String PHONE = "13800000000";
-	private EWashServer server;
 	private Application app;
 
 	@Before
 	public void setUp() {
-		server = EWashServer.start(0);
-		System.setProperty("ewash.server", server.url());
 		app = RuntimeEnvironment.getApplication();
-		DatabaseHelper.getInstance(app).deleteDatabase("ewash.db");
 		EApplication.userInfo = new UserInfo();
 		EApplication.unReadMsgCount = 0;
-	}
-
-	@After
-	public void tearDown() {
-		server.stop();
-		System.clearProperty("ewash.server");
-	}
-
-	/** Runs the main looper until the condition holds: requests end on a background thread. */
-	private static void waitFor(BooleanSupplier done) {
-		boolean held = done.getAsBoolean();
-		for (int i = 0; i < 300 && !held; i++) {
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-			try {
-				Thread.sleep(10);
-			} catch (InterruptedException e) {
-				throw new AssertionError(e);
-			}
-			held = done.getAsBoolean();
-		}
-		assertTrue(held);
 	}
 
 	private static void waitToast(String text) {

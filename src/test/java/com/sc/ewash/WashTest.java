@@ -38,18 +38,14 @@ import com.sc.ewash.bean.WashMainboard;
 import com.sc.ewash.bean.pay.WasherPay;
 import com.sc.ewash.bean.washer.WasherDetail;
 import com.sc.ewash.manager.SearchInfoManager;
-import com.sc.ewash.sqlite.base.DatabaseHelper;
-import com.sc.ewash.stub.EWashServer;
 import com.sc.ewash.utils.EUtils;
 import com.sc.ewash.view.SpringProgressView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
@@ -59,38 +55,14 @@ import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
 /** Washing: rooms, washers, a washer group, the scanner and the program choice, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
-public class WashTest {
-	private EWashServer server;
+public class WashTest extends EWashTestBase {
 
 	@Before
 	public void setUp() {
-		server = EWashServer.start(0);
-		System.setProperty("ewash.server", server.url());
-		DatabaseHelper.getInstance(RuntimeEnvironment.getApplication()).deleteDatabase("ewash.db");
 		EApplication.userInfo = new Gson().fromJson(server.account("13800000000"), UserInfo.class);
-	}
-
-	@After
-	public void tearDown() {
-		server.stop();
-		System.clearProperty("ewash.server");
-	}
-
-	/** Runs the main looper until the condition holds: requests end on a background thread. */
-	private static void waitFor(BooleanSupplier done) {
-		for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-			try {
-				Thread.sleep(10);
-			} catch (InterruptedException e) {
-				throw new AssertionError(e);
-			}
-		}
-		assertTrue(done.getAsBoolean());
 	}
 
 	private static String text(View row, int id) {

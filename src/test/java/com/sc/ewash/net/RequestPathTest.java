@@ -7,17 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 
 import com.sc.ewash.R;
 import com.sc.ewash.activity.user.LoginActivity;
 import com.sc.ewash.bean.MerchantRsp;
 import com.sc.ewash.bean.Reqhead;
 import com.sc.ewash.net.handler.MerchantTaskHandler;
-import com.sc.ewash.stub.EWashServer;
+import com.sc.ewash.EWashTestBase;
 import com.sc.ewash.utils.GsonUtils;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,25 +28,17 @@ import java.util.Map;
 
 /** BaseActivity.requestData -> HttpAsyncTaskManager -> OkHttpUtils -> the handler. */
 @RunWith(RobolectricTestRunner.class)
-public class RequestPathTest {
-	private EWashServer server;
+public class RequestPathTest extends EWashTestBase {
 	private LoginActivity activity;
 	private final Object[] answer = new Object[1];
 
 	@Before
 	public void setUp() {
-		server = EWashServer.start(0);
-		System.setProperty("ewash.server", server.url());
 		activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
 	}
 
-	@After
-	public void tearDown() {
-		server.stop();
-		System.clearProperty("ewash.server");
-	}
-
 	private void requestSchools() throws Exception {
+		answer[0] = null;
 		Map<String, Object> body = new HashMap<String, Object>();
 		body.put("AREA_CODE", "");
 		body.put("SCHOOL_NAME", "");
@@ -70,10 +60,7 @@ public class RequestPathTest {
 		});
 		ShadowToast.reset();
 		activity.requestData(2, "", handler);
-		for (int i = 0; i < 500 && answer[0] == null && ShadowToast.getLatestToast() == null; i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(10);
-		}
+		waitFor(() -> answer[0] != null || ShadowToast.getLatestToast() != null);
 	}
 
 	@Test
