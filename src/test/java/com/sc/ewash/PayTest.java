@@ -39,6 +39,7 @@ import com.sc.ewash.manager.HomeWashManager;
 import com.sc.ewash.manager.UserManager;
 import com.sc.ewash.wxapi.WXPayEntryActivity;
 import com.tencent.mm.sdk.modelbase.BaseResp;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import org.junit.After;
 import org.junit.Before;
@@ -64,6 +65,7 @@ public class PayTest extends EWashTestBase {
 	@After
 	public void tearDown() {
 		PayTask.setPaysForTest(false);
+		WXAPIFactory.setPaysForTest(false);
 	}
 
 	private static void pause(long millis) {
@@ -195,6 +197,7 @@ public class PayTest extends EWashTestBase {
 		Intent answer = new Intent(activity, WXPayEntryActivity.class);
 		start(WXPayEntryActivity.class, new Intent(answer).putExtra(BaseResp.EXTRA_ERR_CODE, -2));
 		assertEquals("微信支付未完成", toast());
+		WXAPIFactory.setPaysForTest(true);
 		start(WXPayEntryActivity.class, answer.putExtra(BaseResp.EXTRA_ERR_CODE, 0));
 		waitFor(() -> EApplication.userInfo.getBalance() == 50.0);
 		assertEquals("微信", server.account(PHONE).getAsJsonArray("recharges").get(0).getAsJsonObject().get("typeName").getAsString());
@@ -299,6 +302,7 @@ public class PayTest extends EWashTestBase {
 		((RadioButton) activity.findViewById(R.id.weixin_radiobut)).setChecked(true);
 		activity.findViewById(R.id.btn_pay).performClick();
 		waitFor(() -> activity.getString(R.string.surport).equals(toast()));
+		WXAPIFactory.setPaysForTest(true);
 		start(WXPayEntryActivity.class, new Intent(activity, WXPayEntryActivity.class).putExtra(BaseResp.EXTRA_ERR_CODE, 0));
 		waitForStart(PaySuccessActivity.class);
 	}

@@ -1,5 +1,7 @@
 // Stand-in for the WeChat SDK (billing and sharing): WeChat is not installed here, so nothing is
-// registered, paid or shared.
+// registered, paid or shared. A payment result can only be a WeChat answer, which cannot come
+// here: handleIntent reports it unpaid (errCode -2), unless a test's own call to setPaysForTest
+// lets the result that the test sends stand.
 package com.tencent.mm.sdk.openapi;
 
 import android.content.Context;
@@ -9,6 +11,12 @@ import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelbase.BaseResp;
 
 public class WXAPIFactory {
+	private static boolean paysForTest;
+
+	public static void setPaysForTest(boolean pays) {
+		paysForTest = pays;
+	}
+
 	public static a createWXAPI(Context context, String appId) {
 		return new a() {
 			public boolean a(String id) {
@@ -32,7 +40,7 @@ public class WXAPIFactory {
 					return false;
 				}
 				BaseResp resp = new BaseResp();
-				resp.errCode = intent.getIntExtra(BaseResp.EXTRA_ERR_CODE, -1);
+				resp.errCode = paysForTest ? intent.getIntExtra(BaseResp.EXTRA_ERR_CODE, -1) : -2;
 				handler.onResp(resp);
 				return true;
 			}
