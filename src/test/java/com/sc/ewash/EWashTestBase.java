@@ -35,6 +35,16 @@ public abstract class EWashTestBase {
 		server.stop();
 	}
 
+	/** Lets a background request end, then runs what it posted to the main looper. */
+	protected static void pause(long millis) {
+		try {
+			Thread.sleep(millis);
+		} catch (InterruptedException e) {
+			throw new IllegalStateException(e);
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
 	/** Runs the main looper until the condition holds: requests end on a background thread. */
 	protected static void waitFor(BooleanSupplier done) {
 		boolean held = done.getAsBoolean();

@@ -68,14 +68,6 @@ public class PayTest extends EWashTestBase {
 		WXAPIFactory.setPaysForTest(false);
 	}
 
-	private static void pause(long millis) {
-		try {
-			Thread.sleep(millis);
-		} catch (InterruptedException e) {
-			throw new IllegalStateException(e);
-		}
-	}
-
 	private static String toast() {
 		return ShadowToast.getTextOfLatestToast();
 	}
@@ -175,7 +167,6 @@ public class PayTest extends EWashTestBase {
 		ImmediateRechargeActivity unpaid = recharge("30", R.id.zhifubao);
 		waitFor(unpaid::isFinishing);
 		pause(300);
-		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(20.0, EApplication.userInfo.getBalance(), 0.001);
 		assertFalse(server.account(PHONE).has("recharges"));
 
@@ -189,7 +180,7 @@ public class PayTest extends EWashTestBase {
 
 	@Test
 	public void weixinRechargeIsNotSentAndOnlyAPaidAnswerRaisesTheBalance() {
-		ImmediateRechargeActivity activity = recharge("30", R.id.weixin);
+		ImmediateRechargeActivity activity = recharge("19.99", R.id.weixin);
 		waitFor(() -> activity.getString(R.string.wei_xin_install_hint).equals(toast()));
 		assertFalse(activity.isFinishing());
 		assertTrue(activity.findViewById(R.id.weixin).isClickable());
@@ -199,7 +190,7 @@ public class PayTest extends EWashTestBase {
 		assertEquals("微信支付未完成", toast());
 		WXAPIFactory.setPaysForTest(true);
 		start(WXPayEntryActivity.class, answer.putExtra(BaseResp.EXTRA_ERR_CODE, 0));
-		waitFor(() -> EApplication.userInfo.getBalance() == 50.0);
+		waitFor(() -> EApplication.userInfo.getBalance() == 39.99);
 		assertEquals("微信", server.account(PHONE).getAsJsonArray("recharges").get(0).getAsJsonObject().get("typeName").getAsString());
 	}
 
@@ -226,7 +217,6 @@ public class PayTest extends EWashTestBase {
 		waitFor(() -> list.getAdapter().getCount() == 12);
 		pullUp(activity, list);
 		pause(300);
-		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(12, list.getAdapter().getCount());
 	}
 

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.hardware.Camera;
@@ -47,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -81,13 +83,15 @@ public class WashTest extends EWashTestBase {
 		return ((ListView) home.findViewById(R.id.listView)).getChildAt(0).findViewById(R.id.gridView);
 	}
 
-	/** Picks a building by giving its cell the focus, as a tap does; the room's washers load. */
+	/** Picks a building by a tap on its cell; the room's washers load. */
 	private static ListView pick(EHomeActivity home, int cell, int floors) {
 		GridView grid = buildings(home);
 		waitFor(() -> grid.getChildCount() > cell);
-		grid.getChildAt(cell).requestFocus();
+		grid.getChildAt(cell).performClick();
 		ListView washers = home.findViewById(R.id.content_view);
 		waitFor(() -> washers.isShown() && washers.getChildCount() == floors);
+		pause(300);
+		assertEquals(floors, washers.getAdapter().getCount());
 		return washers;
 	}
 
@@ -250,8 +254,18 @@ public class WashTest extends EWashTestBase {
 		list.performItemClick(list.getChildAt(1), 1, 1);
 		Intent pay = shadowOf(programs).getNextStartedActivity();
 		assertEquals(ConfirmpaymentActivity.class.getName(), pay.getComponent().getClassName());
-		assertEquals("快速洗", ((WashMainboard) pay.getSerializableExtra("washMainboard")).getWashMainboardName());
 		assertEquals("1001", ((WasherPay) pay.getSerializableExtra("washerPay")).getWasherId());
+
+		// the program's price and time are shown and charged to the balance
+		ConfirmpaymentActivity confirm = Robolectric.buildActivity(ConfirmpaymentActivity.class, pay).setup().get();
+		assertEquals("3.0元", text(confirm.getWindow().getDecorView(), R.id.pay_money));
+		assertEquals("30分钟", text(confirm.getWindow().getDecorView(), R.id.pay_time));
+		confirm.findViewById(R.id.btn_pay).performClick();
+		Dialog password = ShadowDialog.getLatestDialog();
+		((TextView) password.findViewById(R.id.dialog_loginPwd)).setText("123456");
+		password.findViewById(R.id.positiveButton).performClick();
+		waitFor(() -> EApplication.userInfo.getBalance() == 17.0);
+		assertEquals(30, server.account("13800000000").getAsJsonArray("consumptions").get(0).getAsJsonObject().get("expectedWorkingTime").getAsInt());
 	}
 
 	@Test

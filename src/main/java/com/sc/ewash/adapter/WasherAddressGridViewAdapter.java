@@ -3,7 +3,7 @@ package com.sc.ewash.adapter;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.view.View.OnFocusChangeListener;
+import android.view.View.OnClickListener;
 import android.widget.EditText;
 
 import com.sc.ewash.R;
@@ -14,7 +14,7 @@ import com.sc.ewash.bean.washer.WasherAddress;
 import java.util.List;
 
 /**
- * Binds each WasherAddress to a grid cell whose building field, on gaining focus, sends two
+ * Binds each WasherAddress to a grid cell whose building field, on a click, sends two
  * broadcasts.
  */
 public class WasherAddressGridViewAdapter extends CommonAdapter<WasherAddress> {
@@ -34,23 +34,20 @@ public class WasherAddressGridViewAdapter extends CommonAdapter<WasherAddress> {
 		holder.setText(R.id.washer_gridview_building, address.getBuilding());
 		// The listener is replaced on every convert, so a recycled cell always reports the address
 		// it currently shows.
-		buildingEditText.setOnFocusChangeListener(new OnFocusChangeListener() {
+		buildingEditText.setOnClickListener(new OnClickListener() {
 
 			@Override
-			public void onFocusChange(View v, boolean hasFocus) {
-				// Only gaining focus sends; the area-id broadcast goes out before the home-UI
-				// switch request.
-				if(hasFocus){
-					Intent intent=new Intent();
-					intent.putExtra("washAreaId", address.getWashAreaId());
-					intent.setAction("com.washData.state");
-					context.sendBroadcast(intent);
-					Intent intent2=new Intent();
-					intent2.putExtra("homeFragmentLayoutId", 1);
-					intent2.putExtra("showWasherFragment", 1);
-					intent2.setAction("com.homeUiUpdate.state");
-					context.sendBroadcast(intent2);
-				}
+			public void onClick(View v) {
+				// The area-id broadcast goes out before the home-UI switch request.
+				Intent intent=new Intent();
+				intent.putExtra("washAreaId", address.getWashAreaId());
+				intent.setAction("com.washData.state");
+				context.sendBroadcast(intent);
+				Intent intent2=new Intent();
+				intent2.putExtra("homeFragmentLayoutId", 1);
+				intent2.putExtra("showWasherFragment", 1);
+				intent2.setAction("com.homeUiUpdate.state");
+				context.sendBroadcast(intent2);
 			}
 		});
 	}

@@ -69,13 +69,15 @@ public class HomeFragment extends BaseFragment implements OnPageChangeListener, 
 	private BroadcastReceiver fairyIntentReceiver = new BroadcastReceiver() {
 		@Override
 		public void onReceive(Context context, Intent intent) {
-			notWashData();
+			if (EApplication.userInfo.getTimes() != null && !EApplication.userInfo.getTimes().equals("")) {
+				notWashData();
+			}
 		}
 	};
 
 	// 注册接收状态变化的广播
 	private void initFairyReceiver() {
-		// Any broadcast with action com.fairy.state redraws the last-wash text and image.
+		// Any broadcast with action com.fairy.state redraws the last-wash text and image, once a wash is known.
 		// onDestroy unregisters the receiver.
 		fairyIntentFilter = new IntentFilter("com.fairy.state");
 		activity.registerReceiver(fairyIntentReceiver, fairyIntentFilter);

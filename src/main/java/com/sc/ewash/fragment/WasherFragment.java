@@ -423,7 +423,7 @@ public class WasherFragment extends BaseFragment implements View.OnClickListener
 			}
 			wdata.getSubData().addAll(wsubDatas);
 		}
-		if (wDatas != null) {
+		if (wAdapter != null) {
 			listView.setResultSize(wDatas.size());
 			wAdapter.notifyDataSetChanged();
 		}	

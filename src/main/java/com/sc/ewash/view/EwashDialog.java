@@ -3,7 +3,6 @@ package com.sc.ewash.view;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
@@ -64,15 +63,14 @@ public class EwashDialog extends Dialog {
 		public EwashDialog create() {
 			final EwashDialog dialog = new EwashDialog(context);
 			dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-			View layout = LayoutInflater.from(context).inflate(layoutId, null);
-			dialog.setContentView(layout);
-			TextView titleView = (TextView) layout.findViewById(R.id.title);
+			dialog.setContentView(layoutId);
+			TextView titleView = (TextView) dialog.findViewById(R.id.title);
 			if (titleView != null && title != null) {
 				titleView.setText(title);
 			}
-			bindButton(dialog, layout.findViewById(R.id.positiveButton), positiveButtonText,
+			bindButton(dialog, dialog.findViewById(R.id.positiveButton), positiveButtonText,
 					positiveButtonClickListener, DialogInterface.BUTTON_POSITIVE);
-			bindButton(dialog, layout.findViewById(R.id.negativeButton), negativeButtonText,
+			bindButton(dialog, dialog.findViewById(R.id.negativeButton), negativeButtonText,
 					negativeButtonClickListener, DialogInterface.BUTTON_NEGATIVE);
 			return dialog;
 		}

@@ -27,6 +27,7 @@ import com.sc.ewash.application.EApplication;
 import com.sc.ewash.bean.HomeMyListItem;
 import com.sc.ewash.bean.RechargeRsp;
 import com.sc.ewash.bean.Reqhead;
+import com.sc.ewash.bean.WashMainboard;
 import com.sc.ewash.bean.pay.PayRsp;
 import com.sc.ewash.bean.pay.WasherPay;
 import com.sc.ewash.bean.washer.WasherDetail;
@@ -80,6 +81,11 @@ public class ConfirmpaymentActivity extends BaseActivity implements OnClickListe
 		mContext = this;
 		Intent intent = getIntent();
 		washerPay = (WasherPay) intent.getSerializableExtra("washerPay");
+		WashMainboard mainboard = (WashMainboard) intent.getSerializableExtra("washMainboard");
+		if (mainboard != null) {
+			washerPay.setCharge(String.valueOf(mainboard.getCharge()));
+			washerPay.setExpectedWashingTime(mainboard.getExpectedWashingTime());
+		}
 
 		name.setText(washerPay.getAreaName());
 		no.setText(washerPay.getWasherId());
@@ -199,6 +205,7 @@ public class ConfirmpaymentActivity extends BaseActivity implements OnClickListe
 				}
 				break;
 			default:
+				payBut.setClickable(true);
 				break;
 			}
 			break;
@@ -217,6 +224,7 @@ public class ConfirmpaymentActivity extends BaseActivity implements OnClickListe
 		builder.setTitle("提示信息").setNegativeButton("取消", new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int which) {
 				dialog.dismiss();
+				payBut.setClickable(true);
 			}
 		}).setPositiveButton("确定", new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int which) {
@@ -305,7 +313,7 @@ public class ConfirmpaymentActivity extends BaseActivity implements OnClickListe
 			map.put("PAY_TYPE", payType);
 			// 支付金额，微信支付时乘以100取整
 			if (payType == 2) {
-				map.put("PRICE", Double.valueOf((amount * 100)).intValue());
+				map.put("PRICE", (int) Math.round(amount * 100));
 			} else {
 				map.put("PRICE", amount);
 			}

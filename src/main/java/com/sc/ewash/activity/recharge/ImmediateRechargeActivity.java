@@ -90,7 +90,7 @@ public class ImmediateRechargeActivity extends BaseActivity implements
 			Map<String, Object> map = new HashMap<String, Object>();
 			if (PAY_TYPE == 2) {
 				// 微信支付金额以分为单位
-				int newAmount = new Double(amount * 100).intValue();
+				int newAmount = (int) Math.round(amount * 100);
 				map.put("PRICE", newAmount);
 			} else {
 				// Every other pay type sends the amount unchanged, as a double in yuan.

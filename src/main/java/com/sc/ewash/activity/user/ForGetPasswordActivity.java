@@ -256,7 +256,6 @@ public class ForGetPasswordActivity extends BaseActivity implements
 					task.setListener(this);
 					requestData(1, getResources()
 							.getString(R.string.send_msg_loading), task);
-					getVerifCode.setClickable(true);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

@@ -77,7 +77,7 @@ class ItemClickListener implements OnItemClickListener {
         final ImageView boy_check = (ImageView) view3.findViewById(R.id.boy_check);
         final ImageView girl_check = (ImageView) view3.findViewById(R.id.girl_check);
         // Any value other than "男" shows the female check mark.
-        if (activity.user.getSex().equals("男")) {
+        if ("男".equals(activity.user.getSex())) {
           boy_check.setVisibility(View.VISIBLE);
           girl_check.setVisibility(View.GONE);
         } else {
