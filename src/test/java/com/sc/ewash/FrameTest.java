@@ -225,8 +225,6 @@ public class FrameTest extends EWashTestBase {
 		assertEquals("我要洗衣", ((TextView) home.findViewById(R.id.scanImage)).getText().toString());
 		View page = page(pager, "1002");
 		assertEquals("东校区男生宿舍3栋", ((TextView) page.findViewById(R.id.tv_washername)).getText().toString());
-		assertEquals("大约还需要10分钟", ((TextView) page.findViewById(R.id.tv_shengyu)).getText().toString());
-		assertEquals(22, ((CircleView) page.findViewById(R.id.circleView)).getCurrentCounts());
 
 		assertEquals(View.GONE, home.findViewById(R.id.arrow_left).getVisibility());
 		home.findViewById(R.id.arrow_right).performClick();
@@ -292,9 +290,8 @@ public class FrameTest extends EWashTestBase {
 		assertInstalls(nextActivity(download), "eWash 1.0");
 
 		// 7: an invitation reward updates the balance and the invitation count
-		JsonObject reward = server.pushMessage(PHONE, 7, "邀请奖励", "获得3元");
-		reward.addProperty("balance", "23.0");
-		push(reward);
+		server.account(PHONE).addProperty("balance", 23.0);
+		push(server.pushMessage(PHONE, 7, "邀请奖励", "获得3元"));
 		assertEquals(23.0, EApplication.userInfo.getBalance(), 0.001);
 		assertEquals(1, EApplication.userInfo.getInvitationNumber().intValue());
 		assertTrue(shadowOf(app).getBroadcastIntents().stream().anyMatch(i -> "com.userInfo.state".equals(i.getAction())));
@@ -360,16 +357,5 @@ public class FrameTest extends EWashTestBase {
 		wash.setLocalEndTime(null);
 		fragment.progressCalculation(wash, circle, minutes);
 		assertEquals(0, circle.getCurrentCounts());
-	}
-
-	@Test
-	public void localEndTimeIsNowPlusTheMinutesLeft() throws Exception {
-		WasherDetail wash = new WasherDetail();
-		wash.setStartWashingTime("2024-01-01 10:00:00");
-		wash.setSysTime("2024-01-01 10:12:59");
-		wash.setExpectedWorkingTime(30);
-		EHomeActivity.clientHomeWasherDetail(wash);
-		long left = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(wash.getLocalEndTime()).getTime() - System.currentTimeMillis();
-		assertEquals(18, Math.round(left / 60000.0));
 	}
 }

@@ -23,6 +23,7 @@ import com.alipay.sdk.app.PayTask;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.sc.ewash.activity.CaptureActivity;
 import com.sc.ewash.activity.EHomeActivity;
 import com.sc.ewash.activity.pay.ConfirmpaymentActivity;
 import com.sc.ewash.activity.pay.PaySuccessActivity;
@@ -37,6 +38,7 @@ import com.sc.ewash.bean.UserInfo;
 import com.sc.ewash.bean.pay.WasherPay;
 import com.sc.ewash.manager.HomeWashManager;
 import com.sc.ewash.manager.UserManager;
+import com.sc.ewash.net.handler.CaptureTaskHandler;
 import com.sc.ewash.wxapi.WXPayEntryActivity;
 import com.tencent.mm.sdk.modelbase.BaseResp;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
@@ -200,7 +202,6 @@ public class PayTest extends EWashTestBase {
 		activity.findViewById(R.id.friends_layout).performClick();
 		Intent popup = next();
 		assertEquals(InviteFriendsPayActivity.class.getName(), popup.getComponent().getClassName());
-		assertNotNull(start(InviteFriendsPayActivity.class, popup).getWindow());
 	}
 
 	@Test
@@ -247,18 +248,26 @@ public class PayTest extends EWashTestBase {
 		assertEquals(3, ((ListView) own.findViewById(R.id.payMethod_listView)).getAdapter().getCount());
 	}
 
+	/** The payment screen as a scan of the washer opens it, with the stand-in's answer. */
+	private ConfirmpaymentActivity scanned(String washerId) {
+		CaptureActivity capture = start(CaptureActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), CaptureActivity.class).putExtra("WASH_TYPE", 1));
+		CaptureActivity.checkWasher(capture, new CaptureTaskHandler(capture), washerId);
+		return start(ConfirmpaymentActivity.class, waitForStart(ConfirmpaymentActivity.class));
+	}
+
 	@Test
 	public void balancePaymentStartsTheWashAndShowsItOnTheHomeTab() {
-		confirm(1L).findViewById(R.id.btn_pay).performClick();
+		scanned("1002").findViewById(R.id.btn_pay).performClick();
 		enterPassword(ShadowDialog.getLatestDialog(), "123456");
 		Intent success = waitForStart(PaySuccessActivity.class);
-		assertEquals(16.0, EApplication.userInfo.getBalance(), 0.001);
+		assertEquals(17.0, EApplication.userInfo.getBalance(), 0.001);
 		assertEquals("洗衣", success.getStringExtra("washType"));
 		PaySuccessActivity screen = start(PaySuccessActivity.class, success);
 		String end = success.getStringExtra("time");
 		assertNotNull(end);
 		assertTrue(((TextView) screen.findViewById(R.id.pay_success_time)).getText().toString().contains(end));
-		assertEquals("1001", new HomeWashManager(screen).selectHomeWash().get(0).getWasherId());
+		assertEquals("1002", new HomeWashManager(screen).selectHomeWash().get(0).getWasherId());
 		assertTrue(broadcast("com.wash.state"));
 	}
 

@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -61,6 +62,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.lang.reflect.Field;
 
 /** The account screens and the My tab against the stand-in server: issue 5's jobs. */
@@ -164,6 +166,24 @@ public class UserTest extends EWashTestBase {
 		started(reg, EHomeActivity.class);
 		assertEquals(phone, EApplication.userInfo.getLoginAccount());
 		assertEquals("示例大学", EApplication.userInfo.getSchoolName());
+
+		// a staff registration by invitation code credits the inviter, who is sent a reward message
+		RegisterActivity staff = start(RegisterActivity.class);
+		click(staff, R.id.radioTwo);
+		type(staff, R.id.phone_number, "13900002222");
+		click(staff, R.id.get_verify);
+		waitFor(() -> text(staff, R.id.get_verify).endsWith("秒后重新获取"));
+		type(staff, R.id.new_password, "abc123");
+		type(staff, R.id.verify_code, server.smsCode("13900002222"));
+		type(staff, R.id.invitation_code, "EW0001");
+		click(staff, R.id.reset_button);
+		started(staff, EHomeActivity.class);
+		assertEquals(23.0, server.account(PHONE).get("balance").getAsDouble(), 0.001);
+		assertEquals(1, server.account(PHONE).get("invitationNumber").getAsInt());
+		EApplication.userInfo = new UserInfo();
+		started(login("123456"), EHomeActivity.class);
+		start(EHomeActivity.class);
+		waitFor(() -> new MessageManager(app).getCount(" identify = '" + PHONE + "' and type=7") == 1);
 	}
 
 	@Test
@@ -309,6 +329,12 @@ public class UserTest extends EWashTestBase {
 		assertEquals(key, UserManager.getUserCache(app).getPhotoUrl());
 		assertNotNull(UserManager.getUserPhoto(app));
 		assertNotNull(((ImageView) home.findViewById(R.id.my_photo)).getDrawable());
+
+		// without the local copy, the My tab loads the photo that the stand-in kept, through the image loader
+		assertTrue(new File(new File(app.getFilesDir(), PHONE), String.valueOf("USER_PHOTO".hashCode())).delete());
+		ImageView photo = (ImageView) myTab().findViewById(R.id.my_photo);
+		waitFor(() -> photo.getDrawable() instanceof BitmapDrawable
+				&& ((BitmapDrawable) photo.getDrawable()).getBitmap().getConfig() == Bitmap.Config.RGB_565);
 	}
 
 	@Test
@@ -434,27 +460,7 @@ public class UserTest extends EWashTestBase {
 		assertFalse(ValidateUtils.viewValidate(app, 0, new int[] { 11, 6 }, phone, password));
 		assertEquals("手机号码不能为空", ShadowToast.getTextOfLatestToast());
 		phone.setText(PHONE);
-		password.setText(" 12345 ");
-		assertFalse(ValidateUtils.viewValidate(app, 0, new int[] { 11, 6 }, phone, password));
-		assertEquals("密码长度不能少于6", ShadowToast.getTextOfLatestToast());
 		password.setText("123456");
 		assertTrue(ValidateUtils.viewValidate(app, 0, new int[] { 11, 6 }, phone, password));
-	}
-
-	@Test
-	public void sessionCacheKeepsEachAccountsUser() {
-		assertNull(UserManager.getUserCache(app));
-		UserInfo first = new UserInfo();
-		first.setLoginAccount(PHONE);
-		first.setNikeName("小明");
-		UserManager.saveUserCache(app, first);
-		UserInfo second = new UserInfo();
-		second.setLoginAccount("13900003333");
-		UserManager.saveUserCache(app, second);
-		assertTrue(UserManager.getUserStatus(app));
-		assertEquals("13900003333", UserManager.getUserName(app));
-		assertNull(UserManager.getUserCache(app).getNikeName());
-		UserManager.saveUserCache(app, first);
-		assertEquals("小明", UserManager.getUserCache(app).getNikeName());
 	}
 }

@@ -234,7 +234,7 @@ public class WashTest extends EWashTestBase {
 
 		showFrame(capture, "1002");
 		waitFor(() -> ShadowToast.shownToastCount() == toasts + 1);
-		assertEquals("该洗衣机正在使用中", ShadowToast.getTextOfLatestToast());
+		assertEquals(capture.getString(R.string.washer_busy), ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(capture).getNextStartedActivity());
 		assertFalse(capture.isFinishing());
 	}

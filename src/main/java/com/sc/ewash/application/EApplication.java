@@ -21,8 +21,11 @@ import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
 import com.sc.ewash.bean.UserInfo;
 import com.sc.ewash.utils.Constants;
 import com.sc.ewash.utils.FileUtils;
+import com.sc.ewash.utils.OkHttpUtils;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -132,7 +135,13 @@ public class EApplication extends Application implements g, Runnable {
                     .tasksProcessingOrder(QueueProcessingType.LIFO) //加入对象的方式 后进先出
                     .memoryCache(new LruMemoryCache(4 * 1024 * 1024)) //内存缓存4MB
                     .diskCache(new UnlimitedDiskCache(cacheDir))//文件缓存目录
-                    .imageDownloader(new BaseImageDownloader(getApplicationContext(), 10000, 30000)) //连接超时10秒，读取超时30秒
+                    .imageDownloader(new BaseImageDownloader(getApplicationContext(), 10000, 30000) {
+                        // 下载地址同请求一样经过 ewash.server 设置
+                        @Override
+                        protected InputStream getStreamFromNetwork(String imageUri, Object extra) throws IOException {
+                            return super.getStreamFromNetwork(OkHttpUtils.server(imageUri), extra);
+                        }
+                    }) //连接超时10秒，读取超时30秒
                     .writeDebugLogs()
                     .build();//开始构建
 

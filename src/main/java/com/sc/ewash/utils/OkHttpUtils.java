@@ -29,10 +29,11 @@ public class OkHttpUtils {
 	
 	/**
 	 * The setting that points the app at another server: the system property "ewash.server"
-	 * (for example http://127.0.0.1:8089) replaces the scheme and host of every request URL;
+	 * (for example http://127.0.0.1:8089) replaces the scheme and host of every request URL
+	 * (and of every image download);
 	 * unset, URLs stay as written.
 	 */
-	static String server(String url) {
+	public static String server(String url) {
 		String server = System.getProperty("ewash.server");
 		if (server == null || server.isEmpty()) {
 			return url;

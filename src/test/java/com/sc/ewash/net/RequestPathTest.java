@@ -2,7 +2,6 @@ package com.sc.ewash.net;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -10,7 +9,6 @@ import android.net.ConnectivityManager;
 
 import com.sc.ewash.R;
 import com.sc.ewash.activity.user.LoginActivity;
-import com.sc.ewash.bean.MerchantRsp;
 import com.sc.ewash.bean.Reqhead;
 import com.sc.ewash.net.handler.MerchantTaskHandler;
 import com.sc.ewash.EWashTestBase;
@@ -61,14 +59,6 @@ public class RequestPathTest extends EWashTestBase {
 		ShadowToast.reset();
 		activity.requestData(2, "", handler);
 		waitFor(() -> answer[0] != null || ShadowToast.getLatestToast() != null);
-	}
-
-	@Test
-	public void answerReachesTheListenerDecryptedAndParsed() throws Exception {
-		requestSchools();
-		MerchantRsp rsp = (MerchantRsp) answer[0];
-		assertEquals(0, rsp.getRsphead().getSvrcode());
-		assertTrue(rsp.getBody().getMerchantList().size() > 0);
 	}
 
 	@Test

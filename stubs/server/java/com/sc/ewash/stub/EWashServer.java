@@ -33,13 +33,14 @@ import com.sun.net.httpserver.HttpServer;
 /**
  * Answers the app's two endpoints (sso: reqhead menuType 0; main: menuType &gt; 0) by (menuType, cmd).
  * Accounts, balances, washes, orders, records and messages live in memory; no SMS goes out and no
- * washer is commanded. Washes end by themselves once their expected time has passed.
+ * washer is commanded. Washes end by themselves once their expected time has passed. It also serves
+ * the update package and, on ReadFileServlet, the pictures uploaded to it.
  */
 public class EWashServer {
 
 	private static final String KEY = "AES_KEY_PLACEHOLDER";
 	private static final String SSO = "/ewash/sysetting/ssoController/sso", MAIN = "/ewash/mi/mainController/main",
-			APK = "/ewash/download/ewash.apk";
+			APK = "/ewash/download/ewash.apk", FILES = "/ewash/servlet/ReadFileServlet";
 	private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 	private static final String[] BUSY = { "startWashingTime", "endWashingTime", "expectedWorkingTime", "owner", "endMillis" };
 	private static final int PAGE = 10;
@@ -64,6 +65,7 @@ public class EWashServer {
 	private final Map<String, JsonObject> rooms = new LinkedHashMap<>(), washers = new LinkedHashMap<>(),
 			accounts = new LinkedHashMap<>(), orders = new HashMap<>();
 	private final Map<String, String[]> sms = new HashMap<>(); // phone -> {SMS_TYPE, code}
+	private final Map<String, byte[]> files = new HashMap<>(); // uploaded pictures by file name
 	private final List<JsonObject> messages = new ArrayList<>(), feedbacks = new ArrayList<>();
 	private final Random random = new Random();
 	private long nextId = 100;
@@ -180,6 +182,10 @@ public class EWashServer {
 		m.addProperty("type", type);
 		m.addProperty("title", title);
 		m.addProperty("content", content);
+		if (type == 7) {
+			m.addProperty("balance", money(num(accounts.get(phone), "balance")));
+			m.add("invitationNumber", accounts.get(phone).get("invitationNumber"));
+		}
 		if (type != 1) {
 			m.addProperty("loginAccount", phone);
 		} else if (phone != null) {
@@ -191,12 +197,15 @@ public class EWashServer {
 	private void handle(HttpExchange ex) throws IOException {
 		String path = ex.getRequestURI().getPath();
 		int status = 200;
-		byte[] out;
+		byte[] out, picture = path.equals(FILES) ? file(ex.getRequestURI().getQuery()) : null;
 		if (path.equals(APK) && "GET".equals(ex.getRequestMethod())) {
 			synchronized (this) {
 				out = ("eWash " + str(version, "versionName") + " (stand-in package)\n").getBytes(StandardCharsets.UTF_8);
 			}
 			ex.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+		} else if (picture != null && "GET".equals(ex.getRequestMethod())) {
+			out = picture;
+			ex.getResponseHeaders().set("Content-Type", "image/jpeg");
 		} else if ((path.equals(SSO) || path.equals(MAIN)) && httpStatus != 200) {
 			status = httpStatus;
 			out = "服务维护中".getBytes(StandardCharsets.UTF_8);
@@ -218,6 +227,16 @@ public class EWashServer {
 		ex.sendResponseHeaders(status, out.length);
 		ex.getResponseBody().write(out);
 		ex.close();
+	}
+
+	/** The kept picture named by the query's fileName, or null. */
+	private synchronized byte[] file(String query) {
+		for (String pair : query == null ? new String[0] : query.split("&")) {
+			if (pair.startsWith("fileName=")) {
+				return files.get(pair.substring(9));
+			}
+		}
+		return null;
 	}
 
 	private synchronized JsonObject dispatch(boolean sso, JsonObject request) {
@@ -337,7 +356,10 @@ public class EWashServer {
 		acc.addProperty("lastTime", now());
 		accounts.put(phone, acc);
 		if (inviter != null) {
+			double reward = num(merchant, "recommendGiftAmount");
 			inviter.addProperty("invitationNumber", (int) num(inviter, "invitationNumber") + 1);
+			inviter.addProperty("balance", round(num(inviter, "balance") + reward));
+			pushMessage(str(inviter, "loginAccount"), 7, "邀请奖励", "好友" + phone + "已注册，奖励您" + money(reward) + "元");
 		}
 		return body("userInfo", userInfo(acc));
 	}
@@ -385,6 +407,7 @@ public class EWashServer {
 	private JsonObject uploadPhoto(JsonObject b) {
 		JsonObject acc = accountBy("userDetailsId", str(b, "USER_DETAILS_ID"));
 		failIf(str(b, "USER_PHOTO").isEmpty() || decode(str(b, "IMAGE")).length == 0, "图片数据有误");
+		files.put(str(b, "USER_PHOTO"), decode(str(b, "IMAGE")));
 		acc.addProperty("photoUrl", str(b, "USER_PHOTO"));
 		JsonObject body = new JsonObject();
 		body.addProperty("userPhoto", str(b, "USER_PHOTO"));
@@ -468,6 +491,9 @@ public class EWashServer {
 		accountBy("accountId", str(f, "creator"));
 		failIf(str(f, "fContent").trim().isEmpty(), "反馈内容不能为空");
 		failIf(b.has("IMAGE") && decode(str(b, "IMAGE")).length == 0, "图片数据有误");
+		if (b.has("IMAGE")) {
+			files.put(str(f, "feedbackPhoto"), decode(str(b, "IMAGE")));
+		}
 		f.addProperty("createTime", now());
 		feedbacks.add(f);
 		return new JsonObject();
@@ -536,7 +562,9 @@ public class EWashServer {
 	}
 
 	private JsonObject checkWasher(JsonObject b) {
-		JsonObject w = freeWasher(str(b, "WASHER_ID")), pay = new JsonObject(), room = rooms.get(str(w, "washAreaId"));
+		JsonObject w = washers.get(str(b, "WASHER_ID")), pay = new JsonObject();
+		failIf(w == null, "洗衣机不存在");
+		JsonObject room = rooms.get(str(w, "washAreaId"));
 		pay.add("areaName", room.get("roomName"));
 		for (String[] k : new String[][] { { "washerId", "washerId" }, { "typeName", "typeName" }, { "worksherTypeId", "typeId" },
 				{ "charge", "charge" }, { "dryCharge", "dryCharge" }, { "expectedWashingTime", "washingTime" },
@@ -545,7 +573,7 @@ public class EWashServer {
 		}
 		pay.add("merchantId", room.get("merchantId"));
 		JsonObject body = body("washer", pay);
-		body.addProperty("washerStatus", 0);
+		body.addProperty("washerStatus", status(w));
 		body.add("washMainboards", w.get("mainboards").deepCopy());
 		return body;
 	}
