@@ -3,7 +3,9 @@ package com.sc.ewash;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.sc.ewash.sqlite.base.DatabaseHelper;
 import com.sc.ewash.stub.EWashServer;
@@ -33,6 +35,12 @@ public abstract class EWashTestBase {
 	public void stopServer() {
 		System.clearProperty("ewash.server");
 		server.stop();
+	}
+
+	/** Types the password into the balance payment's dialog and confirms it. */
+	protected static void enterPassword(Dialog dialog, String password) {
+		((TextView) dialog.findViewById(R.id.dialog_loginPwd)).setText(password);
+		dialog.findViewById(R.id.positiveButton).performClick();
 	}
 
 	/** Lets a background request end, then runs what it posted to the main looper. */

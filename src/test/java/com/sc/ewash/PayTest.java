@@ -136,11 +136,6 @@ public class PayTest extends EWashTestBase {
 		server.account(PHONE).add(records, list);
 	}
 
-	private static void enterPassword(Dialog dialog, String password) {
-		((TextView) dialog.findViewById(R.id.dialog_loginPwd)).setText(password);
-		dialog.findViewById(R.id.positiveButton).performClick();
-	}
-
 	private static Intent waitForStart(Class<?> type) {
 		Intent[] started = new Intent[1];
 		waitFor(() -> (started[0] = next()) != null && type.getName().equals(started[0].getComponent().getClassName()));

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.hardware.Camera;
@@ -261,9 +260,7 @@ public class WashTest extends EWashTestBase {
 		assertEquals("3.0元", text(confirm.getWindow().getDecorView(), R.id.pay_money));
 		assertEquals("30分钟", text(confirm.getWindow().getDecorView(), R.id.pay_time));
 		confirm.findViewById(R.id.btn_pay).performClick();
-		Dialog password = ShadowDialog.getLatestDialog();
-		((TextView) password.findViewById(R.id.dialog_loginPwd)).setText("123456");
-		password.findViewById(R.id.positiveButton).performClick();
+		enterPassword(ShadowDialog.getLatestDialog(), "123456");
 		waitFor(() -> EApplication.userInfo.getBalance() == 17.0);
 		assertEquals(30, server.account("13800000000").getAsJsonArray("consumptions").get(0).getAsJsonObject().get("expectedWorkingTime").getAsInt());
 	}
