@@ -406,8 +406,9 @@ public class EWashServer {
 
 	private JsonObject uploadPhoto(JsonObject b) {
 		JsonObject acc = accountBy("userDetailsId", str(b, "USER_DETAILS_ID"));
-		failIf(str(b, "USER_PHOTO").isEmpty() || decode(str(b, "IMAGE")).length == 0, "图片数据有误");
-		files.put(str(b, "USER_PHOTO"), decode(str(b, "IMAGE")));
+		byte[] image = decode(str(b, "IMAGE"));
+		failIf(str(b, "USER_PHOTO").isEmpty() || image.length == 0, "图片数据有误");
+		files.put(str(b, "USER_PHOTO"), image);
 		acc.addProperty("photoUrl", str(b, "USER_PHOTO"));
 		JsonObject body = new JsonObject();
 		body.addProperty("userPhoto", str(b, "USER_PHOTO"));
@@ -490,9 +491,10 @@ public class EWashServer {
 		JsonObject f = b.getAsJsonObject("FEEDBACK");
 		accountBy("accountId", str(f, "creator"));
 		failIf(str(f, "fContent").trim().isEmpty(), "反馈内容不能为空");
-		failIf(b.has("IMAGE") && decode(str(b, "IMAGE")).length == 0, "图片数据有误");
 		if (b.has("IMAGE")) {
-			files.put(str(f, "feedbackPhoto"), decode(str(b, "IMAGE")));
+			byte[] image = decode(str(b, "IMAGE"));
+			failIf(image.length == 0, "图片数据有误");
+			files.put(str(f, "feedbackPhoto"), image);
 		}
 		f.addProperty("createTime", now());
 		feedbacks.add(f);
