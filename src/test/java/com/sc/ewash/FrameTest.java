@@ -54,6 +54,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -303,6 +304,23 @@ public class FrameTest extends EWashTestBase {
 		assertEquals(1, login.getIntExtra("OFFLINE_NOTICE", 0));
 		assertFalse(UserManager.getUserStatus(app));
 		assertTrue(home.isFinishing());
+	}
+
+	@Test
+	public void clearingMessagesKeepsTheNewestOfTheirType() {
+		loggedInHome();
+		JsonObject promotion = server.pushMessage(PHONE, 1, "优惠活动", "洗衣八折");
+		push(promotion);
+		MessageManager messages = new MessageManager(app);
+		assertEquals(2, messages.getCount(" identify = '" + PHONE + "'"));
+
+		// promotions only: the newest stays (hidden), so the next start asks for newer ones
+		MessageConterActivity centre = Robolectric.setupActivity(MessageConterActivity.class);
+		centre.findViewById(R.id.ewash_common_title_empty_layout).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+		assertEquals(1, messages.getCount(" identify = '" + PHONE + "'"));
+		assertEquals(promotion.get("jpushMsgId").getAsLong(), messages.getMsgMaxJpushId("="));
+		assertEquals(0, messages.getCount(" identify = '" + PHONE + "' and status=1"));
 	}
 
 	@Test

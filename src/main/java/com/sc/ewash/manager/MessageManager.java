@@ -28,13 +28,13 @@ public class MessageManager {
 	 * (功能说明)删除通知与清除消息
 	 */
 	public void deleteMsg() {
-			String where = " identify = " + EApplication.userInfo.getLoginAccount() // 删除条件
-					+ "  and jpushMsgId <>  (select max(jpushMsgId) "
+			String where = " identify = ?" // 删除条件
+					+ "  and jpushMsgId IS NOT (select max(jpushMsgId) "
 					+ " from MESSAGE_INFO where type=1) "
-					+ " and jpushMsgId <> (select max(jpushMsgId) "
+					+ " and jpushMsgId IS NOT (select max(jpushMsgId) "
 					+ " from MESSAGE_INFO where type>1)";
 
-			messageInfoDbManager.delete(where);
+			messageInfoDbManager.delete(where, new String[] { EApplication.userInfo.getLoginAccount() });
 	}
 
 	public void deleteNotice() {
@@ -42,7 +42,7 @@ public class MessageManager {
 					+ " and jpushMsgId <>  (select max(jpushMsgId) "
 					+ " from MESSAGE_INFO)";
 
-			messageInfoDbManager.delete(where);
+			messageInfoDbManager.delete(where, null);
 	}
 
 	public int getCount(String condition) {

@@ -76,9 +76,9 @@ public class MessageInfoDbManager {
 		dbUtils.close();
 	}
 
-	public void delete(String where) {
+	public void delete(String where, String[] whereArgs) {
 		dbUtils.open();
-		dbUtils.delete("MESSAGE_INFO", where);
+		dbUtils.delete("MESSAGE_INFO", where, whereArgs);
 		dbUtils.close();
 	}
 
