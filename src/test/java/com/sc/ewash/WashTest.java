@@ -38,6 +38,7 @@ import com.sc.ewash.bean.WashMainboard;
 import com.sc.ewash.bean.pay.WasherPay;
 import com.sc.ewash.bean.washer.WasherDetail;
 import com.sc.ewash.manager.SearchInfoManager;
+import com.sc.ewash.manager.WashDetailManager;
 import com.sc.ewash.utils.EUtils;
 import com.sc.ewash.view.SpringProgressView;
 
@@ -46,6 +47,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSurfaceView;
@@ -306,5 +308,20 @@ public class WashTest extends EWashTestBase {
 		noTimes.setExpectedWorkingTime(30);
 		EUtils.clientHomeWasherDetail(noTimes, sdf);
 		assertNull(noTimes.getLocalEndTime());
+	}
+
+	@Test
+	public void storedWasherKeepsItsLocalStartTime() {
+		WashDetailManager details = new WashDetailManager(RuntimeEnvironment.getApplication());
+		WasherDetail wash = new WasherDetail();
+		wash.setIdentify("13800000000");
+		wash.setWasherId("1002");
+		wash.setStartWashingTime("2024-05-01 10:00:00");
+		wash.setLocalStartTime("2024-05-01  10:03:20");
+		details.insert(wash);
+		assertEquals("2024-05-01  10:03:20", details.selectByWasherId("1002").getLocalStartTime());
+		wash.setLocalStartTime("2024-05-01  10:40:05");
+		details.updateStatus(wash);
+		assertEquals("2024-05-01  10:40:05", details.selectByWasherId("1002").getLocalStartTime());
 	}
 }

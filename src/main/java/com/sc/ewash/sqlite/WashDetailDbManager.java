@@ -94,7 +94,7 @@ public class WashDetailDbManager {
         values.put("mphone", washerDetail.getMphone());
         values.put("expectedWorkingTime", washerDetail.getExpectedWorkingTime());
         values.put("washAreaId", washerDetail.getWashAreaId());
-        values.put("localStartTime", washerDetail.getStartWashingTime());
+        values.put("localStartTime", washerDetail.getLocalStartTime());
         values.put("localEndTime", washerDetail.getLocalEndTime());
         values.put("sysTime", washerDetail.getSysTime());
         values.put("dryCharge", washerDetail.getDryCharge());
@@ -155,7 +155,7 @@ public class WashDetailDbManager {
         values.put("sysTime", bean.getSysTime());
         values.put("startWashingTime", bean.getStartWashingTime());
         values.put("endWashingTime", bean.getEndWashingTime());
-        values.put("localStartTime", bean.getStartWashingTime());
+        values.put("localStartTime", bean.getLocalStartTime());
         values.put("localEndTime", bean.getLocalEndTime());
         values.put("expectedWorkingTime",
                 bean.getExpectedWorkingTime());
