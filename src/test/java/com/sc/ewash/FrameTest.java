@@ -62,6 +62,7 @@ import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Date;
+import java.util.Locale;
 
 /** The start, the home frame and its tabs, pushed messages and the version check, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -203,6 +204,18 @@ public class FrameTest extends EWashTestBase {
 			assertTrue(home.isFinishing());
 		} finally {
 			System.setSecurityManager(before);
+		}
+	}
+
+	@Test
+	public void homeFrameOpensUnderACommaLocale() {
+		Locale before = Locale.getDefault();
+		Locale.setDefault(Locale.GERMANY);
+		try {
+			EHomeActivity home = Robolectric.setupActivity(EHomeActivity.class);
+			assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.fragment).isVisible());
+		} finally {
+			Locale.setDefault(before);
 		}
 	}
 

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.util.DisplayMetrics;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Conversions between dp and px based on the current display density.
@@ -64,7 +66,7 @@ public class DensityUtils {
 		float scale=scale(context)/proportion;
 		// Rounds the ratio to two decimals. Example: density 3.0, proportion 2 -> 1.5 -> "1.50" ->
 		// 1.5.
-		DecimalFormat decimalFormat=new DecimalFormat(".00");//构造方法的字符格式这里如果小数不足2位,会以0补足.
+		DecimalFormat decimalFormat=new DecimalFormat(".00", new DecimalFormatSymbols(Locale.US));//构造方法的字符格式这里如果小数不足2位,会以0补足.
 		String p=decimalFormat.format(scale);//format 返回的是字符串
 		scale=Float.parseFloat(p);
 		return scale;
@@ -79,7 +81,7 @@ public class DensityUtils {
 	public static float matrixScale(Context context,int v) {
 		// Uses the already rounded dp value. Example: density 2, v = 100 -> 50dp -> 0.5.
 		float scale=(float)px2dp(context, v)/v;
-		DecimalFormat decimalFormat=new DecimalFormat(".00");//构造方法的字符格式这里如果小数不足2位,会以0补足.
+		DecimalFormat decimalFormat=new DecimalFormat(".00", new DecimalFormatSymbols(Locale.US));//构造方法的字符格式这里如果小数不足2位,会以0补足.
 		String p=decimalFormat.format(scale);//format 返回的是字符串
 		scale=Float.parseFloat(p);
 		return scale;
@@ -100,7 +102,7 @@ public class DensityUtils {
 		float scale=(float)DensityUtils.getDisplayMetrics(context).widthPixels;
 		// 389/720, which rounds to 0.54 before use. Example: 1080px wide -> 583.
 		float widthScale=0.5402778f;
-		DecimalFormat decimalFormat=new DecimalFormat(".00");//构造方法的字符格式这里如果小数不足2位,会以0补足.
+		DecimalFormat decimalFormat=new DecimalFormat(".00", new DecimalFormatSymbols(Locale.US));//构造方法的字符格式这里如果小数不足2位,会以0补足.
 		String p=decimalFormat.format(widthScale);//format 返回的是字符串
 		widthScale=Float.parseFloat(p);
 		return  (int)(scale*widthScale);
@@ -109,7 +111,7 @@ public class DensityUtils {
 		float scale=(float)DensityUtils.getDisplayMetrics(context).heightPixels;
 		// 636/1280, which rounds to 0.50 before use. Example: 1920px tall -> 960.
 		float heightScale=0.496875f;
-		DecimalFormat decimalFormat=new DecimalFormat(".00");//构造方法的字符格式这里如果小数不足2位,会以0补足.
+		DecimalFormat decimalFormat=new DecimalFormat(".00", new DecimalFormatSymbols(Locale.US));//构造方法的字符格式这里如果小数不足2位,会以0补足.
 		String p=decimalFormat.format(heightScale);//format 返回的是字符串
 		heightScale=Float.parseFloat(p);
 		return  (int)(scale*heightScale);
