@@ -108,6 +108,7 @@ public class MessageInfoDbManager {
 			// At most one row comes back, so the loop reads it once.
 			maxId = cursor.getLong(cursor.getColumnIndex("jpushMsgId"));
 		}
+		cursor.close();
 		dbUtils.close();
 		return maxId;
 	}
@@ -136,6 +137,7 @@ public class MessageInfoDbManager {
 		while (cursor.moveToNext()) {
 			maxId = cursor.getLong(cursor.getColumnIndex("jpushMsgId"));
 		}
+		cursor.close();
 		dbUtils.close();
 		return maxId;
 	}

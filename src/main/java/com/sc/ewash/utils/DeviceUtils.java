@@ -43,7 +43,7 @@ public class DeviceUtils {
 				Method method = Class.forName("java.net.NetworkInterface").getMethod("getHardwareAddress");
 				Object result = method.invoke(ni);
 
-				if (result instanceof byte[]) {
+				if (result instanceof byte[] && ((byte[]) result).length > 0) {
 					byte[] data = (byte[]) result;
 					StringBuffer sb = new StringBuffer();
 
