@@ -35,6 +35,7 @@ import com.sc.ewash.activity.user.DownloadActivity;
 import com.sc.ewash.activity.user.LoginActivity;
 import com.sc.ewash.activity.user.MessageConterActivity;
 import com.sc.ewash.application.EApplication;
+import com.sc.ewash.bean.MessageInfo;
 import com.sc.ewash.bean.UserInfo;
 import com.sc.ewash.bean.washer.WasherDetail;
 import com.sc.ewash.fragment.AddressFragment;
@@ -326,8 +327,13 @@ public class FrameTest extends EWashTestBase {
 		push(promotion);
 		MessageManager messages = new MessageManager(app);
 		assertEquals(2, messages.getCount(" identify = '" + PHONE + "'"));
+		MessageInfo others = new MessageInfo();
+		others.setIdentify("13900000000");
+		others.setType(1);
+		others.setJpushMsgId("999");
+		messages.insert(others);
 
-		// promotions only: the newest stays (hidden), so the next start asks for newer ones
+		// promotions only: the user's newest stays (hidden), so the next start asks for newer ones
 		MessageConterActivity centre = Robolectric.setupActivity(MessageConterActivity.class);
 		centre.findViewById(R.id.ewash_common_title_empty_layout).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();

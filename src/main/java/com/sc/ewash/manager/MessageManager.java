@@ -30,19 +30,21 @@ public class MessageManager {
 	public void deleteMsg() {
 			String where = " identify = ?" // 删除条件
 					+ "  and jpushMsgId IS NOT (select max(jpushMsgId) "
-					+ " from MESSAGE_INFO where type=1) "
+					+ " from MESSAGE_INFO where identify = ? and type=1) "
 					+ " and jpushMsgId IS NOT (select max(jpushMsgId) "
-					+ " from MESSAGE_INFO where type>1)";
+					+ " from MESSAGE_INFO where identify = ? and type>1)";
 
-			messageInfoDbManager.delete(where, new String[] { EApplication.userInfo.getLoginAccount() });
+			String account = EApplication.userInfo.getLoginAccount();
+			messageInfoDbManager.delete(where, new String[] { account, account, account });
 	}
 
 	public void deleteNotice() {
-			String where = " identify = " + EApplication.userInfo.getLoginAccount() // 删除条件
+			String where = " identify = ?" // 删除条件
 					+ " and jpushMsgId <>  (select max(jpushMsgId) "
-					+ " from MESSAGE_INFO)";
+					+ " from MESSAGE_INFO where identify = ?)";
 
-			messageInfoDbManager.delete(where, null);
+			String account = EApplication.userInfo.getLoginAccount();
+			messageInfoDbManager.delete(where, new String[] { account, account });
 	}
 
 	public int getCount(String condition) {
