@@ -293,7 +293,7 @@ public class ConfirmpaymentActivity extends BaseActivity implements OnClickListe
 		PayTaskHandler task = new PayTaskHandler(this);
 		task.setMethod("post");
 		task.setJsonParams(jsonString);
-		task.setUrl("http://api.example/ewash/mi/mainController/main");
+		task.setUrl("https://api.example/ewash/mi/mainController/main");
 		task.setListener(this);
 		requestData(1, "验证中...", task);
 	}
@@ -328,7 +328,7 @@ public class ConfirmpaymentActivity extends BaseActivity implements OnClickListe
 			RechargeTaskHandler task = new RechargeTaskHandler(this);
 			task.setMethod("post");
 			task.setJsonParams(jsonString);
-			task.setUrl("http://api.example/ewash/mi/mainController/main");
+			task.setUrl("https://api.example/ewash/mi/mainController/main");
 			task.setListener(this);
 			requestData(2, getResources().getString(R.string.orderStatus), task);
 		} catch (Exception e) {
@@ -372,7 +372,7 @@ public class ConfirmpaymentActivity extends BaseActivity implements OnClickListe
 			PayTaskHandler task = new PayTaskHandler(this);
 			task.setMethod("post");
 			task.setJsonParams(jsonString);
-			task.setUrl("http://api.example/ewash/mi/mainController/main");
+			task.setUrl("https://api.example/ewash/mi/mainController/main");
 			task.setListener(this);
 			requestData(2, "验证中...", task);
 		} catch (Exception e) {

@@ -84,7 +84,7 @@ public class ConsumptionRecordActivity extends BaseActivity implements
                 ConsumptionRecordActivity.this);
         taskHandler.setMethod("post");
         taskHandler.setJsonParams(jsonParam);
-        taskHandler.setUrl("http://service.example/ewash/mi/mainController/main");
+        taskHandler.setUrl("https://service.example/ewash/mi/mainController/main");
         taskHandler.setListener(this);
         requestData(1, getResources().getString(R.string.loading), taskHandler);
     }
