@@ -282,6 +282,15 @@ public class PayTest extends EWashTestBase {
 	}
 
 	@Test
+	public void payButtonWorksAgainAfterThePasswordDialogIsClosedWithBack() {
+		ConfirmpaymentActivity activity = confirm(1L);
+		activity.findViewById(R.id.btn_pay).performClick();
+		ShadowDialog.getLatestDialog().onBackPressed();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(activity.findViewById(R.id.btn_pay).isClickable());
+	}
+
+	@Test
 	public void alipayWashPaymentOpensPaySuccessWhenPaid() {
 		PayTask.setPaysForTest(true);
 		ConfirmpaymentActivity activity = confirm(2L);

@@ -239,6 +239,11 @@ public class ConfirmpaymentActivity extends BaseActivity implements OnClickListe
 		});
 
 		mDialog = builder.create();
+		mDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+			public void onCancel(DialogInterface dialog) {
+				payBut.setClickable(true);
+			}
+		});
 		mDialog.show();
 		return mDialog;
 	}
