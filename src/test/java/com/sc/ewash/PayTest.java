@@ -232,6 +232,32 @@ public class PayTest extends EWashTestBase {
 		waitFor(() -> list.getAdapter().getCount() == 15);
 	}
 
+	/** A next page that fails on the network comes on the next pull up, none skipped. */
+	private void failedPageComesOnRetry(Activity activity, ListView list) {
+		waitFor(() -> list.getAdapter().getCount() == 10);
+		ShadowToast.reset();
+		server.setHttpStatus(500);
+		pullUp(activity, list);
+		waitFor(() -> activity.getString(R.string.isageneral).equals(toast()));
+		server.setHttpStatus(200);
+		pullUp(activity, list);
+		waitFor(() -> list.getAdapter().getCount() == 20);
+	}
+
+	@Test
+	public void recordPagesThatFailAreLoadedOnTheNextPullUp() {
+		JsonObject record = new JsonObject();
+		record.addProperty("rechargeAmount", "30.00");
+		seed("recharges", 25, record);
+		RechargeRecordActivity recharges = start(RechargeRecordActivity.class, null);
+		failedPageComesOnRetry(recharges, (ListView) recharges.findViewById(R.id.RechargeRecord_list_view));
+		record = new JsonObject();
+		record.addProperty("isPayment", 1);
+		seed("consumptions", 25, record);
+		ConsumptionRecordActivity consumptions = start(ConsumptionRecordActivity.class, null);
+		failedPageComesOnRetry(consumptions, (ListView) consumptions.findViewById(R.id.listView));
+	}
+
 	@Test
 	public void balanceOptionIsOfferedOnlyForTheUsersOwnMerchant() {
 		ConfirmpaymentActivity other = confirm(2L);

@@ -155,7 +155,12 @@ public class ConsumptionRecordActivity extends BaseActivity implements
     @Override
     public void isErrorSuccess(Object errorObj)
     {
-        
+        // 加载下一页失败：页码退回，下次上拉重新加载
+        if (pageIndex > 1)
+        {
+            pageIndex--;
+            pullToRefreshLayout.loadmoreFinish(PullToRefreshLayout.FAIL);
+        }
     }
     
     LinearLayout titleBackLayout;

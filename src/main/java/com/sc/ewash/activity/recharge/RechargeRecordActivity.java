@@ -176,6 +176,11 @@ public class RechargeRecordActivity extends BaseActivity implements
 
 	@Override
 	public void isErrorSuccess(Object result) {
+		// A failed later page is asked for again on the next pull up.
+		if (pageIndex > 1) {
+			pageIndex--;
+			pullToRefreshLayout.loadmoreFinish(PullToRefreshLayout.FAIL);
+		}
 	}
 
 	@Override

@@ -31,6 +31,7 @@ public class ConsumptionRecordTaskHandler extends TaskHandler<ConsumptionRecordR
 		Toast.makeText(mContext,
 				mContext.getResources().getString(R.string.isageneral),
 				Toast.LENGTH_LONG).show();
+		successListener.isErrorSuccess(null);
 	}
 
 	@SuppressLint("ShowToast")

@@ -31,6 +31,7 @@ public class RechargeRecordTaskHandler extends TaskHandler<RechargeRecordRsp> {
 		Toast.makeText(mContext,
 				mContext.getResources().getString(R.string.isageneral),
 				Toast.LENGTH_LONG).show();
+		successListener.isErrorSuccess(null);
 	}
 
 	@SuppressLint("ShowToast")
