@@ -195,6 +195,7 @@ public class RechargeRecordActivity extends BaseActivity implements
 			intent1.setAction("com.homeUiUpdate.state");
 			sendBroadcast(intent1);
 			break;
+		case R.id.title_back_recharge_record:
 		case R.id.title_back:
 			onDestroy();
 			break;
