@@ -306,6 +306,20 @@ public class FrameTest extends EWashTestBase {
 	}
 
 	@Test
+	public void pushesWhileNoUserIsSignedInAreStoredOrNotified() {
+		loggedInHome();
+		NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+		EApplication.userInfo = null;
+		push(server.pushMessage(PHONE, 4, "系统通知", "明天停水"));
+		assertEquals(1, new MessageManager(app).getCount(" type=4"));
+		assertEquals(2, EApplication.unReadMsgCount);
+		push(server.pushMessage(PHONE, 7, "邀请奖励", "获得3元"));
+		assertEquals("邀请奖励", shadowOf(notifications).getNotification(7).extras.getString(Notification.EXTRA_TITLE));
+		// a washer's status: no washes of a user to update
+		push(new Gson().fromJson("{\"washerId\":\"1001\",\"washerStatus\":0,\"washAreaId\":\"11\",\"floors\":\"1\"}", JsonObject.class));
+	}
+
+	@Test
 	public void washerStatusPushUpdatesTheHomeTab() {
 		storeWash("1001", 1);
 		storeWash("1002", 1);

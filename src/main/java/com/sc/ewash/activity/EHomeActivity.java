@@ -481,7 +481,7 @@ public class EHomeActivity extends FragmentActivity implements View.OnClickListe
 		}
 		
 		// 保存到数据库
-		String condition = " identify = " + DatabaseUtils.sqlEscapeString(String.valueOf(EApplication.userInfo.getLoginAccount())) + " and type="+msg.getType() + " and jpushMsgId="+DatabaseUtils.sqlEscapeString(String.valueOf(msg.getJpushMsgId()));
+		String condition = " identify = " + DatabaseUtils.sqlEscapeString(String.valueOf(msg.getIdentify())) + " and type="+msg.getType() + " and jpushMsgId="+DatabaseUtils.sqlEscapeString(String.valueOf(msg.getJpushMsgId()));
 		boolean duplicate = messageManager.getCount(condition) > 0;
 		if(messageManager.getCount(condition) == 0){
 			// 插入到数据库
@@ -529,6 +529,9 @@ public class EHomeActivity extends FragmentActivity implements View.OnClickListe
         //奖励通知
         case 7: {
             nmService.sendNotification(7, msg);
+            if (EApplication.userInfo == null) {
+                break;
+            }
             EApplication.userInfo.setBalance(EUtils.getDouble(msg.getBalance()));
             EApplication.userInfo.setInvitationNumber(EApplication.userInfo.getInvitationNumber() + 1);
             //本地缓存

@@ -28,6 +28,9 @@ public class MessageReceiver extends BroadcastReceiver {
             String messge = intent.getStringExtra(EHomeActivity.KEY_MESSAGE);
             WasherDetail washerDetail = (WasherDetail) GsonUtils.jsonToObject(messge,WasherDetail.class);
             if(EUtils.checkNull(washerDetail.getWasherId())){  //洗衣机状态消息
+            	if (EApplication.userInfo == null) {  //未登录：本地没有要更新的洗衣数据
+            		return;
+            	}
             	WasherDetail washerDetailResult = new WasherDetail();
             		
             	int notWorkingCount = 0;
