@@ -239,6 +239,11 @@ public class ConfirmpaymentActivity extends BaseActivity implements OnClickListe
 		});
 
 		mDialog = builder.create();
+		mDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+			public void onCancel(DialogInterface dialog) {
+				payBut.setClickable(true);
+			}
+		});
 		mDialog.show();
 		return mDialog;
 	}
@@ -293,7 +298,7 @@ public class ConfirmpaymentActivity extends BaseActivity implements OnClickListe
 		PayTaskHandler task = new PayTaskHandler(this);
 		task.setMethod("post");
 		task.setJsonParams(jsonString);
-		task.setUrl("http://api.example/ewash/mi/mainController/main");
+		task.setUrl("https://api.example/ewash/mi/mainController/main");
 		task.setListener(this);
 		requestData(1, "验证中...", task);
 	}
@@ -328,7 +333,7 @@ public class ConfirmpaymentActivity extends BaseActivity implements OnClickListe
 			RechargeTaskHandler task = new RechargeTaskHandler(this);
 			task.setMethod("post");
 			task.setJsonParams(jsonString);
-			task.setUrl("http://api.example/ewash/mi/mainController/main");
+			task.setUrl("https://api.example/ewash/mi/mainController/main");
 			task.setListener(this);
 			requestData(2, getResources().getString(R.string.orderStatus), task);
 		} catch (Exception e) {
@@ -372,7 +377,7 @@ public class ConfirmpaymentActivity extends BaseActivity implements OnClickListe
 			PayTaskHandler task = new PayTaskHandler(this);
 			task.setMethod("post");
 			task.setJsonParams(jsonString);
-			task.setUrl("http://api.example/ewash/mi/mainController/main");
+			task.setUrl("https://api.example/ewash/mi/mainController/main");
 			task.setListener(this);
 			requestData(2, "验证中...", task);
 		} catch (Exception e) {

@@ -84,7 +84,7 @@ public class ConsumptionRecordActivity extends BaseActivity implements
                 ConsumptionRecordActivity.this);
         taskHandler.setMethod("post");
         taskHandler.setJsonParams(jsonParam);
-        taskHandler.setUrl("http://service.example/ewash/mi/mainController/main");
+        taskHandler.setUrl("https://service.example/ewash/mi/mainController/main");
         taskHandler.setListener(this);
         requestData(1, getResources().getString(R.string.loading), taskHandler);
     }
@@ -155,7 +155,12 @@ public class ConsumptionRecordActivity extends BaseActivity implements
     @Override
     public void isErrorSuccess(Object errorObj)
     {
-        
+        // 加载下一页失败：页码退回，下次上拉重新加载
+        if (pageIndex > 1)
+        {
+            pageIndex--;
+            pullToRefreshLayout.loadmoreFinish(PullToRefreshLayout.FAIL);
+        }
     }
     
     LinearLayout titleBackLayout;

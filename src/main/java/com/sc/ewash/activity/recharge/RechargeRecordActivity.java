@@ -176,6 +176,11 @@ public class RechargeRecordActivity extends BaseActivity implements
 
 	@Override
 	public void isErrorSuccess(Object result) {
+		// A failed later page is asked for again on the next pull up.
+		if (pageIndex > 1) {
+			pageIndex--;
+			pullToRefreshLayout.loadmoreFinish(PullToRefreshLayout.FAIL);
+		}
 	}
 
 	@Override
@@ -190,6 +195,7 @@ public class RechargeRecordActivity extends BaseActivity implements
 			intent1.setAction("com.homeUiUpdate.state");
 			sendBroadcast(intent1);
 			break;
+		case R.id.title_back_recharge_record:
 		case R.id.title_back:
 			onDestroy();
 			break;
