@@ -252,7 +252,7 @@ public class ForGetPasswordActivity extends BaseActivity implements
 					SendMsgTaskHandler task = new SendMsgTaskHandler(ForGetPasswordActivity.this);
 					task.setMethod("post");
 					task.setJsonParams(jsonParms);
-					task.setUrl("http://service.example/ewash/sysetting/ssoController/sso");
+					task.setUrl("https://service.example/ewash/sysetting/ssoController/sso");
 					task.setListener(this);
 					requestData(1, getResources()
 							.getString(R.string.send_msg_loading), task);
@@ -295,7 +295,7 @@ public class ForGetPasswordActivity extends BaseActivity implements
 					ForGetPasswordTaskHandler task = new ForGetPasswordTaskHandler(ForGetPasswordActivity.this);
 					task.setMethod("post");
 					task.setJsonParams(jsonParms);
-					task.setUrl("http://service.example/ewash/sysetting/ssoController/sso");
+					task.setUrl("https://service.example/ewash/sysetting/ssoController/sso");
 					task.setListener(this);
 					requestData(1, getResources()
 							.getString(R.string.reset_password_loading), task);

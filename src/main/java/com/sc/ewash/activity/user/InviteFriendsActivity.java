@@ -161,7 +161,7 @@ public class InviteFriendsActivity extends BaseActivity implements
 						InviteFriendsTaskHandler inforTask = new InviteFriendsTaskHandler(InviteFriendsActivity.this);
 						inforTask.setMethod("post");
 						inforTask.setJsonParams(jsonParms);
-						inforTask.setUrl("http://service.example/ewash/sysetting/ssoController/sso");
+						inforTask.setUrl("https://service.example/ewash/sysetting/ssoController/sso");
 						inforTask.setListener(this);
 						requestData(1, getResources()
 								.getString(R.string.invite_friends_loading), inforTask);

@@ -138,7 +138,7 @@ public class ModifyPasswordActivity extends BaseActivity implements OnClickListe
             	ModifyPasswordTaskHandler handler = new ModifyPasswordTaskHandler(ModifyPasswordActivity.this);
             	handler.setMethod("post");//get or post
             	handler.setJsonParams(jsonStr);
-            	handler.setUrl("http://api.example/ewash/sysetting/ssoController/sso");
+            	handler.setUrl("https://api.example/ewash/sysetting/ssoController/sso");
             	handler.setListener(this);
             	requestData(1, getResources().getString(R.string.modifying), handler);
 			}

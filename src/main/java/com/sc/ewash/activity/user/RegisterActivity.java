@@ -354,7 +354,7 @@ public class RegisterActivity extends BaseActivity implements OnClickListener, O
             	SendMsgTaskHandler handler = new SendMsgTaskHandler(RegisterActivity.this);
             	handler.setMethod("post");//get or post
             	handler.setJsonParams(jsonStr);
-            	handler.setUrl("http://api.example/ewash/sysetting/ssoController/sso");
+            	handler.setUrl("https://api.example/ewash/sysetting/ssoController/sso");
             	handler.setListener(this);
             	requestData(1, getResources().getString(R.string.sending), handler);
 			}
@@ -410,7 +410,7 @@ public class RegisterActivity extends BaseActivity implements OnClickListener, O
             	RegisterTaskHandler handler = new RegisterTaskHandler(RegisterActivity.this);
             	handler.setMethod("post");//get or post
             	handler.setJsonParams(jsonStr);
-            	handler.setUrl("http://api.example/ewash/sysetting/ssoController/sso");
+            	handler.setUrl("https://api.example/ewash/sysetting/ssoController/sso");
             	handler.setListener(this);
             	requestData(1, "注册中", handler);
 			}
