@@ -155,10 +155,9 @@ public class UserTest extends EWashTestBase {
 		click(reg, R.id.get_verify);
 		waitFor(() -> text(reg, R.id.get_verify).endsWith("秒后重新获取"));
 		assertFalse(reg.findViewById(R.id.get_verify).isClickable());
-		Field times = RegisterActivity.class.getDeclaredField("times");
-		times.setAccessible(true);
-		times.setInt(null, 1);
-		waitFor(() -> text(reg, R.id.get_verify).equals("重新获取"));
+		click(reg, R.id.reset_button);
+		waitToast("验证码错误");
+		countsDownOnce(reg, R.id.get_verify, "重新获取");
 		assertTrue(reg.findViewById(R.id.get_verify).isClickable());
 
 		type(reg, R.id.verify_code, server.smsCode(phone));
@@ -186,13 +185,29 @@ public class UserTest extends EWashTestBase {
 		waitFor(() -> new MessageManager(app).getCount(" identify = '" + PHONE + "' and type=7") == 1);
 	}
 
+	/** After a wrong code the button asks for a new one; the countdown that follows ends once and stays ended. */
+	private static void countsDownOnce(Activity a, int button, String ready) throws Exception {
+		click(a, button);
+		waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+		Field times = a.getClass().getDeclaredField("times");
+		times.setAccessible(true);
+		times.setInt(null, 1);
+		waitFor(() -> text(a, button).equals(ready));
+		pause(2000);
+		assertEquals(ready, text(a, button));
+	}
+
 	@Test
-	public void forgottenPasswordIsResetWithTheSmsCode() {
+	public void forgottenPasswordIsResetWithTheSmsCode() throws Exception {
 		ForGetPasswordActivity forget = start(ForGetPasswordActivity.class);
 		type(forget, R.id.uName_message, PHONE);
 		click(forget, R.id.get_verification_code_btn);
 		waitFor(() -> text(forget, R.id.get_verification_code_btn).endsWith("秒后重试"));
 		type(forget, R.id.newpassword_message, "abcdef");
+		type(forget, R.id.verification_code_message, "000000");
+		click(forget, R.id.reset_btn);
+		waitToast("验证码错误");
+		countsDownOnce(forget, R.id.get_verification_code_btn, "获取验证码");
 		type(forget, R.id.verification_code_message, server.smsCode(PHONE));
 		click(forget, R.id.reset_btn);
 		started(forget, EHomeActivity.class);

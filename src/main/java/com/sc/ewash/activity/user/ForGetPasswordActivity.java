@@ -72,6 +72,7 @@ public class ForGetPasswordActivity extends BaseActivity implements
 		String sign2 = String.format(getResources().getString(
 				R.string.verify_retrying), times);
 		getVerifCode.setText(sign2);
+		timerCancel();
 		mTimer = new Timer();
 		mTimerTask = new TimerTask() {
 			@Override
@@ -312,6 +313,7 @@ public class ForGetPasswordActivity extends BaseActivity implements
 
 	@Override
 	protected void onDestroy() {
+		timerCancel();
 		super.onDestroy();
 	}
 }

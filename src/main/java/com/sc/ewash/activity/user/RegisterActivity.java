@@ -104,6 +104,7 @@ public class RegisterActivity extends BaseActivity implements OnClickListener, O
 		times=60;
 		String format = String.format(getResources().getString(R.string.reset_verif_time),times);
 		getVerifCode.setText(format);
+		timerCancel();
 		mTimer = new Timer();
 		mTimerTask = new TimerTask() {
 			@Override
@@ -420,6 +421,7 @@ public class RegisterActivity extends BaseActivity implements OnClickListener, O
 
     @Override
     protected void onDestroy() {
+        timerCancel();
         super.onDestroy();
     }
 }
