@@ -359,7 +359,7 @@ public class AlbumActivity extends BaseActivity implements OnClickListener {
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.titleBackLayout:
-			onDestroy();
+			finish();
 			break;
 		}
 	}

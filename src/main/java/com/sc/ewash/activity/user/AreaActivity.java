@@ -284,7 +284,7 @@ public class AreaActivity extends BaseActivity implements OnClickListener, g, On
 		switch (v.getId()) {
 		case R.id.common_title_layout:
 			if (showType == 1) {
-				AreaActivity.this.onDestroy();
+				AreaActivity.this.finish();
 			} else {
 				areaLayout.setVisibility(View.VISIBLE);
 				cListView.setVisibility(View.GONE);

@@ -306,7 +306,7 @@ public class ForGetPasswordActivity extends BaseActivity implements
 			}
 			break;
 		case R.id.title_left_layout:
-			onDestroy();
+			finish();
 			break;
 		}
 	}

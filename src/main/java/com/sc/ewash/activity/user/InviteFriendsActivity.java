@@ -91,7 +91,7 @@ public class InviteFriendsActivity extends BaseActivity implements
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK) {
-			onDestroy();
+			finish();
 		}
 		return false;
 	}
@@ -171,7 +171,7 @@ public class InviteFriendsActivity extends BaseActivity implements
 				}
 				break;
 			case R.id.title_left_layout:
-				onDestroy();
+				finish();
 				break;
 		}
 	}

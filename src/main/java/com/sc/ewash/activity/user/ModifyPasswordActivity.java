@@ -112,7 +112,7 @@ public class ModifyPasswordActivity extends BaseActivity implements OnClickListe
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.title_back_layout:
-			ModifyPasswordActivity.this.onDestroy();
+			ModifyPasswordActivity.this.finish();
 			break;
 		case R.id.confirm:
 			if (ValidateUtils.viewValidate(this, 2, new int[]{6, 6, 6}, oldPasswordView,newPasswordView,confirmPasswordView)) {

@@ -333,7 +333,7 @@ public class RegisterActivity extends BaseActivity implements OnClickListener, O
 		String uname = EUtils.getStr(uNameView.getText());
 		switch (v.getId()) {
 		case R.id.title_back_layout:
-			RegisterActivity.this.onDestroy();
+			RegisterActivity.this.finish();
 			break;
 		case R.id.get_verify:
 			num = 1;

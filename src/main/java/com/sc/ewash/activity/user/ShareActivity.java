@@ -55,7 +55,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
 				startActivity(intent);
 				break;
 			case R.id.id_back:
-				onDestroy();
+				finish();
 				break;
 		}
 	

@@ -218,7 +218,7 @@ public class UserDataActivity extends BaseActivity implements
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.title_left_layout:
-			this.onDestroy();
+			this.finish();
 			break;
 		}
 	}
