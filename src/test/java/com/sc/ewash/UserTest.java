@@ -16,6 +16,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.location.Location;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -24,6 +25,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.amap.api.location.AMapLocation;
 import com.sc.ewash.activity.EHomeActivity;
 import com.sc.ewash.activity.user.AlbumActivity;
 import com.sc.ewash.activity.user.AreaActivity;
@@ -40,6 +42,7 @@ import com.sc.ewash.activity.user.RegisterActivity;
 import com.sc.ewash.activity.user.ShareActivity;
 import com.sc.ewash.activity.user.SharePopupWindow;
 import com.sc.ewash.activity.user.UserDataActivity;
+import com.sc.ewash.album.AlbumManager;
 import com.sc.ewash.application.EApplication;
 import com.sc.ewash.bean.HomeMyListItem;
 import com.sc.ewash.bean.MessageInfo;
@@ -275,6 +278,43 @@ public class UserTest extends EWashTestBase {
 		assertEquals("深圳市", server.account(PHONE).get("cityName").getAsString());
 	}
 
+	/** The area picker with a fix (AMap's names and code; the stand-in knows none) before or after a province tap. */
+	@Test
+	public void areaFixAndTappedProvinceKeepTheirOwnPlace() {
+		AMapLocation fix = new AMapLocation(new Location("lbs")) {
+			public String i() {
+				return "440305";
+			}
+
+			public String e() {
+				return "广东省";
+			}
+
+			public String f() {
+				return "深圳市";
+			}
+		};
+		AreaActivity area = start(AreaActivity.class);
+		ListView provinces = (ListView) area.findViewById(R.id.list_selectcity);
+		waitFor(() -> provinces.getCount() == 2);
+		area.onLocationChanged(fix);
+		shadowOf(provinces).performItemClick(1);
+		waitFor(() -> ((ListView) area.findViewById(R.id.list_selectcity_c)).getCount() == 1);
+		click(area, R.id.common_title_layout);
+		click(area, R.id.location_view_layout);
+		assertEquals("深圳市", shadowOf(area).getResultIntent().getStringExtra("cityName"));
+		assertEquals("440300000000", shadowOf(area).getResultIntent().getStringExtra("areaCode"));
+
+		AreaActivity picked = start(AreaActivity.class);
+		ListView provinces2 = (ListView) picked.findViewById(R.id.list_selectcity), cities = (ListView) picked.findViewById(R.id.list_selectcity_c);
+		waitFor(() -> provinces2.getCount() == 2);
+		shadowOf(provinces2).performItemClick(1);
+		waitFor(() -> cities.getCount() == 1);
+		picked.onLocationChanged(fix);
+		shadowOf(cities).performItemClick(0);
+		assertEquals("北京市", shadowOf(picked).getResultIntent().getStringExtra("provinceName"));
+	}
+
 	/** MediaStore with three images in two buckets (the host has no media provider). */
 	public static class Media extends ContentProvider {
 		@Override
@@ -321,6 +361,13 @@ public class UserTest extends EWashTestBase {
 	@Test
 	public void avatarPickedInTheAlbumIsCroppedUploadedAndShown() {
 		Robolectric.setupContentProvider(Media.class, "media");
+		// back while the image scan has not ended yet (it waits for the album store) leaves the album
+		AlbumActivity early;
+		synchronized (AlbumManager.getInstance(app)) {
+			early = start(AlbumActivity.class);
+			click(early, R.id.titleBackLayout);
+		}
+		assertTrue(early.isFinishing());
 		EHomeActivity home = myTab();
 		click(home, R.id.my_photo);
 		Intent pick = started(home, AlbumActivity.class);

@@ -187,8 +187,9 @@ public class AlbumActivity extends BaseActivity implements OnClickListener {
 	@Override
 	public void finish() {
 		// pnList entries after index 0 are the bucket objects returned by AlbumManager, so the
-		// checked mark is cleared on them before leaving.
-		pnList.get(listViewIndex).isChecked = false;
+		// checked mark is cleared on them before leaving; pnList is null until the scan ends.
+		if (pnList != null)
+			pnList.get(listViewIndex).isChecked = false;
 		super.finish();
 	}
 

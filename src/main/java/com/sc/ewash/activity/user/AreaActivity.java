@@ -39,6 +39,7 @@ import java.util.Map;
 public class AreaActivity extends BaseActivity implements OnClickListener, g, OnNetSuccessListener, Runnable {
 
 	public String areaCode = "";
+	public String locationCode = "";
 	public String cityName = "";
 	public String provinceName = "";
 	private TextView title;
@@ -293,11 +294,10 @@ public class AreaActivity extends BaseActivity implements OnClickListener, g, On
 			break;
 		case R.id.location_view_layout:
 			Intent intent = new Intent();
-			// areaCode holds whichever was written last, the location fix or the most recently
-			// tapped province.
+			// The location fix's own names and area code; a tapped province never changes them.
 			intent.putExtra("provinceName", provinceView.getText() + "");
 			intent.putExtra("cityName", cityName);
-			intent.putExtra("areaCode", areaCode);
+			intent.putExtra("areaCode", locationCode);
 			setResult(Activity.RESULT_OK, intent);
 			AreaActivity.this.finish();
 			break;
@@ -325,10 +325,9 @@ public class AreaActivity extends BaseActivity implements OnClickListener, g, On
 					str += "0";
 				}
 			}
-			areaCode = str;
-			provinceName = location.e();
+			locationCode = str;
 			cityName = location.f();
-			provinceView.setText(provinceName);
+			provinceView.setText(location.e());
 			cityView.setText(cityName);
 			// Stops after the first fix, so later fixes never change the values the user has
 			// already seen.
