@@ -129,6 +129,7 @@ public class InviteFriendsActivity extends BaseActivity implements
 									.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
 					phoneNumber.setText(phoneNO);
 				}
+				phone.close();
 			}
 		}
 	}

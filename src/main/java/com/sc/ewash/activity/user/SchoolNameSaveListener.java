@@ -27,12 +27,12 @@ class SchoolNameSaveListener implements OnClickListener {
 
   @Override
   public void onClick(View v) {
-    itemListener.activity.user.setSchoolName(text.getText()+"");
-    // When EUtils.checkNull rejects the name, only a toast is shown, no request is sent and the
-    // popup stays open for another try.
-    if(!EUtils.checkNull(itemListener.activity.user.getSchoolName())){
+    // When EUtils.checkNull rejects the name, only a toast is shown, no request is sent, the user
+    // model keeps its name and the popup stays open for another try.
+    if(!EUtils.checkNull(text.getText()+"")){
       Toast.makeText(itemListener.activity, "学校名称不能为空", Toast.LENGTH_SHORT).show();
     }else{
+      itemListener.activity.user.setSchoolName(text.getText()+"");
       Map<String, Object> params = new HashMap<String, Object>();
       params.put("SCHOOL_NAME", itemListener.activity.user.getSchoolName());
       itemListener.activity.updateUserData(params);
