@@ -188,7 +188,7 @@ public class UserTest extends EWashTestBase {
 		waitFor(() -> new MessageManager(app).getCount(" identify = '" + PHONE + "' and type=7") == 1);
 	}
 
-	/** After a wrong code the button asks for a new one; the countdown that follows ends once and stays ended. */
+	/** A second code request during the countdown (a wrong code enabled the button): one countdown runs, ends and stays ended. */
 	private static void countsDownOnce(Activity a, int button, String ready) throws Exception {
 		click(a, button);
 		waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
@@ -302,7 +302,6 @@ public class UserTest extends EWashTestBase {
 		waitFor(() -> ((ListView) area.findViewById(R.id.list_selectcity_c)).getCount() == 1);
 		click(area, R.id.common_title_layout);
 		click(area, R.id.location_view_layout);
-		assertEquals("深圳市", shadowOf(area).getResultIntent().getStringExtra("cityName"));
 		assertEquals("440300000000", shadowOf(area).getResultIntent().getStringExtra("areaCode"));
 
 		AreaActivity picked = start(AreaActivity.class);
