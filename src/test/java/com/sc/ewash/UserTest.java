@@ -16,6 +16,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.location.Location;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -24,6 +25,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.amap.api.location.AMapLocation;
 import com.sc.ewash.activity.EHomeActivity;
 import com.sc.ewash.activity.user.AlbumActivity;
 import com.sc.ewash.activity.user.AreaActivity;
@@ -40,6 +42,7 @@ import com.sc.ewash.activity.user.RegisterActivity;
 import com.sc.ewash.activity.user.ShareActivity;
 import com.sc.ewash.activity.user.SharePopupWindow;
 import com.sc.ewash.activity.user.UserDataActivity;
+import com.sc.ewash.album.AlbumManager;
 import com.sc.ewash.application.EApplication;
 import com.sc.ewash.bean.HomeMyListItem;
 import com.sc.ewash.bean.MessageInfo;
@@ -155,10 +158,9 @@ public class UserTest extends EWashTestBase {
 		click(reg, R.id.get_verify);
 		waitFor(() -> text(reg, R.id.get_verify).endsWith("秒后重新获取"));
 		assertFalse(reg.findViewById(R.id.get_verify).isClickable());
-		Field times = RegisterActivity.class.getDeclaredField("times");
-		times.setAccessible(true);
-		times.setInt(null, 1);
-		waitFor(() -> text(reg, R.id.get_verify).equals("重新获取"));
+		click(reg, R.id.reset_button);
+		waitToast("验证码错误");
+		countsDownOnce(reg, R.id.get_verify, "重新获取");
 		assertTrue(reg.findViewById(R.id.get_verify).isClickable());
 
 		type(reg, R.id.verify_code, server.smsCode(phone));
@@ -186,13 +188,29 @@ public class UserTest extends EWashTestBase {
 		waitFor(() -> new MessageManager(app).getCount(" identify = '" + PHONE + "' and type=7") == 1);
 	}
 
+	/** A second code request during the countdown (a wrong code enabled the button): one countdown runs, ends and stays ended. */
+	private static void countsDownOnce(Activity a, int button, String ready) throws Exception {
+		click(a, button);
+		waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+		Field times = a.getClass().getDeclaredField("times");
+		times.setAccessible(true);
+		times.setInt(null, 1);
+		waitFor(() -> text(a, button).equals(ready));
+		pause(2000);
+		assertEquals(ready, text(a, button));
+	}
+
 	@Test
-	public void forgottenPasswordIsResetWithTheSmsCode() {
+	public void forgottenPasswordIsResetWithTheSmsCode() throws Exception {
 		ForGetPasswordActivity forget = start(ForGetPasswordActivity.class);
 		type(forget, R.id.uName_message, PHONE);
 		click(forget, R.id.get_verification_code_btn);
 		waitFor(() -> text(forget, R.id.get_verification_code_btn).endsWith("秒后重试"));
 		type(forget, R.id.newpassword_message, "abcdef");
+		type(forget, R.id.verification_code_message, "000000");
+		click(forget, R.id.reset_btn);
+		waitToast("验证码错误");
+		countsDownOnce(forget, R.id.get_verification_code_btn, "获取验证码");
 		type(forget, R.id.verification_code_message, server.smsCode(PHONE));
 		click(forget, R.id.reset_btn);
 		started(forget, EHomeActivity.class);
@@ -260,6 +278,42 @@ public class UserTest extends EWashTestBase {
 		assertEquals("深圳市", server.account(PHONE).get("cityName").getAsString());
 	}
 
+	/** The area picker with a fix (AMap's names and code; the stand-in knows none) before or after a province tap. */
+	@Test
+	public void areaFixAndTappedProvinceKeepTheirOwnPlace() {
+		AMapLocation fix = new AMapLocation(new Location("lbs")) {
+			public String i() {
+				return "440305";
+			}
+
+			public String e() {
+				return "广东省";
+			}
+
+			public String f() {
+				return "深圳市";
+			}
+		};
+		AreaActivity area = start(AreaActivity.class);
+		ListView provinces = (ListView) area.findViewById(R.id.list_selectcity);
+		waitFor(() -> provinces.getCount() == 2);
+		area.onLocationChanged(fix);
+		shadowOf(provinces).performItemClick(1);
+		waitFor(() -> ((ListView) area.findViewById(R.id.list_selectcity_c)).getCount() == 1);
+		click(area, R.id.common_title_layout);
+		click(area, R.id.location_view_layout);
+		assertEquals("440300000000", shadowOf(area).getResultIntent().getStringExtra("areaCode"));
+
+		AreaActivity picked = start(AreaActivity.class);
+		ListView provinces2 = (ListView) picked.findViewById(R.id.list_selectcity), cities = (ListView) picked.findViewById(R.id.list_selectcity_c);
+		waitFor(() -> provinces2.getCount() == 2);
+		shadowOf(provinces2).performItemClick(1);
+		waitFor(() -> cities.getCount() == 1);
+		picked.onLocationChanged(fix);
+		shadowOf(cities).performItemClick(0);
+		assertEquals("北京市", shadowOf(picked).getResultIntent().getStringExtra("provinceName"));
+	}
+
 	/** MediaStore with three images in two buckets (the host has no media provider). */
 	public static class Media extends ContentProvider {
 		@Override
@@ -306,6 +360,13 @@ public class UserTest extends EWashTestBase {
 	@Test
 	public void avatarPickedInTheAlbumIsCroppedUploadedAndShown() {
 		Robolectric.setupContentProvider(Media.class, "media");
+		// back while the image scan has not ended yet (it waits for the album store) leaves the album
+		AlbumActivity early;
+		synchronized (AlbumManager.getInstance(app)) {
+			early = start(AlbumActivity.class);
+			click(early, R.id.titleBackLayout);
+		}
+		assertTrue(early.isFinishing());
 		EHomeActivity home = myTab();
 		click(home, R.id.my_photo);
 		Intent pick = started(home, AlbumActivity.class);

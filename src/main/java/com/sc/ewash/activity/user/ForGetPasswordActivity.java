@@ -72,6 +72,7 @@ public class ForGetPasswordActivity extends BaseActivity implements
 		String sign2 = String.format(getResources().getString(
 				R.string.verify_retrying), times);
 		getVerifCode.setText(sign2);
+		timerCancel();
 		mTimer = new Timer();
 		mTimerTask = new TimerTask() {
 			@Override
@@ -252,7 +253,7 @@ public class ForGetPasswordActivity extends BaseActivity implements
 					SendMsgTaskHandler task = new SendMsgTaskHandler(ForGetPasswordActivity.this);
 					task.setMethod("post");
 					task.setJsonParams(jsonParms);
-					task.setUrl("http://service.example/ewash/sysetting/ssoController/sso");
+					task.setUrl("https://service.example/ewash/sysetting/ssoController/sso");
 					task.setListener(this);
 					requestData(1, getResources()
 							.getString(R.string.send_msg_loading), task);
@@ -295,7 +296,7 @@ public class ForGetPasswordActivity extends BaseActivity implements
 					ForGetPasswordTaskHandler task = new ForGetPasswordTaskHandler(ForGetPasswordActivity.this);
 					task.setMethod("post");
 					task.setJsonParams(jsonParms);
-					task.setUrl("http://service.example/ewash/sysetting/ssoController/sso");
+					task.setUrl("https://service.example/ewash/sysetting/ssoController/sso");
 					task.setListener(this);
 					requestData(1, getResources()
 							.getString(R.string.reset_password_loading), task);
@@ -305,13 +306,14 @@ public class ForGetPasswordActivity extends BaseActivity implements
 			}
 			break;
 		case R.id.title_left_layout:
-			onDestroy();
+			finish();
 			break;
 		}
 	}
 
 	@Override
 	protected void onDestroy() {
+		timerCancel();
 		super.onDestroy();
 	}
 }

@@ -91,7 +91,7 @@ public class InviteFriendsActivity extends BaseActivity implements
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK) {
-			onDestroy();
+			finish();
 		}
 		return false;
 	}
@@ -129,6 +129,7 @@ public class InviteFriendsActivity extends BaseActivity implements
 									.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
 					phoneNumber.setText(phoneNO);
 				}
+				phone.close();
 			}
 		}
 	}
@@ -161,7 +162,7 @@ public class InviteFriendsActivity extends BaseActivity implements
 						InviteFriendsTaskHandler inforTask = new InviteFriendsTaskHandler(InviteFriendsActivity.this);
 						inforTask.setMethod("post");
 						inforTask.setJsonParams(jsonParms);
-						inforTask.setUrl("http://service.example/ewash/sysetting/ssoController/sso");
+						inforTask.setUrl("https://service.example/ewash/sysetting/ssoController/sso");
 						inforTask.setListener(this);
 						requestData(1, getResources()
 								.getString(R.string.invite_friends_loading), inforTask);
@@ -171,7 +172,7 @@ public class InviteFriendsActivity extends BaseActivity implements
 				}
 				break;
 			case R.id.title_left_layout:
-				onDestroy();
+				finish();
 				break;
 		}
 	}

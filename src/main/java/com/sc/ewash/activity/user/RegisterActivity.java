@@ -104,6 +104,7 @@ public class RegisterActivity extends BaseActivity implements OnClickListener, O
 		times=60;
 		String format = String.format(getResources().getString(R.string.reset_verif_time),times);
 		getVerifCode.setText(format);
+		timerCancel();
 		mTimer = new Timer();
 		mTimerTask = new TimerTask() {
 			@Override
@@ -332,7 +333,7 @@ public class RegisterActivity extends BaseActivity implements OnClickListener, O
 		String uname = EUtils.getStr(uNameView.getText());
 		switch (v.getId()) {
 		case R.id.title_back_layout:
-			RegisterActivity.this.onDestroy();
+			RegisterActivity.this.finish();
 			break;
 		case R.id.get_verify:
 			num = 1;
@@ -354,7 +355,7 @@ public class RegisterActivity extends BaseActivity implements OnClickListener, O
             	SendMsgTaskHandler handler = new SendMsgTaskHandler(RegisterActivity.this);
             	handler.setMethod("post");//get or post
             	handler.setJsonParams(jsonStr);
-            	handler.setUrl("http://api.example/ewash/sysetting/ssoController/sso");
+            	handler.setUrl("https://api.example/ewash/sysetting/ssoController/sso");
             	handler.setListener(this);
             	requestData(1, getResources().getString(R.string.sending), handler);
 			}
@@ -410,7 +411,7 @@ public class RegisterActivity extends BaseActivity implements OnClickListener, O
             	RegisterTaskHandler handler = new RegisterTaskHandler(RegisterActivity.this);
             	handler.setMethod("post");//get or post
             	handler.setJsonParams(jsonStr);
-            	handler.setUrl("http://api.example/ewash/sysetting/ssoController/sso");
+            	handler.setUrl("https://api.example/ewash/sysetting/ssoController/sso");
             	handler.setListener(this);
             	requestData(1, "注册中", handler);
 			}
@@ -420,6 +421,7 @@ public class RegisterActivity extends BaseActivity implements OnClickListener, O
 
     @Override
     protected void onDestroy() {
+        timerCancel();
         super.onDestroy();
     }
 }
