@@ -15,6 +15,7 @@ import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -51,6 +52,12 @@ public abstract class EWashTestBase {
 			throw new IllegalStateException(e);
 		}
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** The timer threads (java.util.Timer's "Timer-n") alive now that were not among the given threads. */
+	protected static long timersSince(Set<Thread> before) {
+		return Thread.getAllStackTraces().keySet().stream()
+				.filter(t -> t.getName().startsWith("Timer-") && t.isAlive() && !before.contains(t)).count();
 	}
 
 	/** Runs the main looper until the condition holds: requests end on a background thread. */

@@ -53,6 +53,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -61,6 +62,7 @@ import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Date;
+import java.util.Set;
 
 /** The start, the home frame and its tabs, pushed messages and the version check, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -320,6 +322,22 @@ public class FrameTest extends EWashTestBase {
 		push(new Gson().fromJson("{\"washerId\":\"1001\",\"washerStatus\":0,\"washAreaId\":\"11\",\"floors\":\"1\"}", JsonObject.class));
 		assertEquals(1, pager.getAdapter().getCount());
 		assertEquals(0, new HomeWashManager(app).getCount("1001"));
+	}
+
+	@Test
+	public void homeTabRefreshKeepsOneProgressTimerAndDestroyStopsIt() {
+		storeWash("1001", 1);
+		EApplication.userInfo = account();
+		UserManager.saveUserCache(app, EApplication.userInfo);
+		Set<Thread> before = Thread.getAllStackTraces().keySet();
+		ActivityController<EHomeActivity> home = Robolectric.buildActivity(EHomeActivity.class).setup();
+		for (int i = 0; i < 3; i++) {
+			app.sendBroadcast(new Intent("com.wash.state"));
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		waitFor(() -> timersSince(before) == 1);
+		home.pause().stop().destroy();
+		waitFor(() -> timersSince(before) == 0);
 	}
 
 	@Test

@@ -12,11 +12,14 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.hardware.Camera;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.BaseAdapter;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -32,6 +35,8 @@ import com.sc.ewash.activity.pay.ConfirmpaymentActivity;
 import com.sc.ewash.activity.wash.SearchWashDetailActivity;
 import com.sc.ewash.activity.wash.WashDetailActivity;
 import com.sc.ewash.activity.wash.WashTypeMainboardActivity;
+import com.sc.ewash.adapter.WasherDetailAdapter;
+import com.sc.ewash.adapter.WasherSearchDetailAdapter;
 import com.sc.ewash.application.EApplication;
 import com.sc.ewash.bean.UserInfo;
 import com.sc.ewash.bean.WashMainboard;
@@ -56,6 +61,7 @@ import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Set;
 
 /** Washing: rooms, washers, a washer group, the scanner and the program choice, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -166,6 +172,31 @@ public class WashTest extends EWashTestBase {
 		detail.sendBroadcast(new Intent("com.washDetail.state").putExtras(bundle));
 		waitFor(() -> washersOfType(types, "滚筒洗衣机").getChildCount() == 1
 				&& "故障".equals(text(washersOfType(types, "滚筒洗衣机").getChildAt(0), R.id.btn_use_washer)));
+	}
+
+	@Test
+	public void washerGroupRefreshKeepsOneTimerPerWorkingRowAndStartedRowsDoNotStart() {
+		server.setWasherStatus("1001", 1, null);
+		EHomeActivity home = roomsTab();
+		ListView washers = pick(home, 0, 2);
+		washers.performItemClick(washers.getChildAt(0), 0, 0);
+		Set<Thread> before = Thread.getAllStackTraces().keySet();
+		WashDetailActivity detail = Robolectric.buildActivity(WashDetailActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+		ListView types = detail.findViewById(R.id.sub_data_list);
+		waitFor(() -> types.getChildCount() == 2 && washersOfType(types, "波轮洗衣机").getChildCount() == 1);
+
+		// each push refreshes the group: the working 1001 keeps one progress timer
+		for (int i = 0; i < 3; i++) {
+			detail.sendBroadcast(new Intent("com.startWasher.state").putExtra("washerId", "1002"));
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		waitFor(() -> timersSince(before) == 1);
+		// 1002's row, bound free before, no longer offers a wash
+		View started = washersOfType(types, "波轮洗衣机").getChildAt(0);
+		assertEquals("工作中", text(started, R.id.btn_use_washer));
+		started.findViewById(R.id.btn_use_washer).performClick();
+		pause(300);
+		assertNull(shadowOf(detail).getNextStartedActivity());
 	}
 
 	private static ListView washersOfType(ListView types, String typeName) {
@@ -287,6 +318,45 @@ public class WashTest extends EWashTestBase {
 		Intent pay = shadowOf(search).getNextStartedActivity();
 		assertEquals("1001", ((WasherPay) pay.getSerializableExtra("washerPay")).getWasherId());
 		assertEquals("标准洗", ((WashMainboard) pay.getSerializableExtra("washMainboard")).getWashMainboardName());
+	}
+
+	@Test
+	public void washerRowsBoundAgainKeepOneProgressTimer() {
+		WasherDetail working = new Gson().fromJson("{'washerStatus':1,'expectedWorkingTime':30,'macAddress':'m','washerId':'1001'}", WasherDetail.class);
+		Activity screen = Robolectric.setupActivity(Activity.class);
+		Handler handler = new Handler(Looper.getMainLooper());
+		for (BaseAdapter adapter : new BaseAdapter[] {
+				new WasherDetailAdapter(screen, handler, Arrays.asList(working), R.layout.activity_merchantcampus_listview_items),
+				new WasherSearchDetailAdapter(screen, handler, Arrays.asList(working), R.layout.activity_merchantcampus_listview_items) }) {
+			Set<Thread> before = Thread.getAllStackTraces().keySet();
+			ListView list = new ListView(screen);
+			screen.setContentView(list);
+			list.setAdapter(adapter);
+			for (int i = 0; i < 3; i++) {
+				shadowOf(Looper.getMainLooper()).idle();
+				adapter.notifyDataSetChanged();
+			}
+			waitFor(() -> list.getChildCount() == 1 && timersSince(before) == 1);
+		}
+	}
+
+	@Test
+	public void searchedRowThatStartedWashingOffersNoWash() {
+		WasherDetail washer = new Gson().fromJson("{'washerStatus':0,'expectedWorkingTime':0,'macAddress':'m','washerId':'1002'}", WasherDetail.class);
+		Activity screen = Robolectric.setupActivity(Activity.class);
+		ArrayList<Message> sent = new ArrayList<>();
+		WasherSearchDetailAdapter adapter = new WasherSearchDetailAdapter(screen, new Handler(Looper.getMainLooper(), sent::add),
+				Arrays.asList(washer), R.layout.activity_merchantcampus_listview_items);
+		ListView list = new ListView(screen);
+		screen.setContentView(list);
+		list.setAdapter(adapter);
+		shadowOf(Looper.getMainLooper()).idle();
+		washer.setWasherStatus(1);
+		adapter.notifyDataSetChanged();
+		shadowOf(Looper.getMainLooper()).idle();
+		list.getChildAt(0).findViewById(R.id.adapter_washer_deatil_status_category_button).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(sent.isEmpty());
 	}
 
 	@Test

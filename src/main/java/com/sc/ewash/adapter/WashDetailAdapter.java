@@ -65,6 +65,10 @@ public class WashDetailAdapter extends CommonAdapter<WasherDetail>{
 		}
 		
 		final Button useWasher = helper.getView(R.id.btn_use_washer);
+		// A row bound again stops the progress timer of its earlier bind.
+		RoundProgressView boundRing = helper.getView(R.id.roundProgress);
+		if (boundRing.getTag() instanceof Timer)
+			((Timer) boundRing.getTag()).cancel();
 		if (item.getWasherStatus() == 1){
 			machineStatus.setText(mContext.getResources().getString(R.string.machine_wash_txt));
 			final TextView washingTime = helper.getView(R.id.tv_washing_time);
@@ -78,6 +82,8 @@ public class WashDetailAdapter extends CommonAdapter<WasherDetail>{
 			useWasher.setTextColor(context.getResources().getColor(R.color.white));
 			useWasher.setText("工作中");
 			useWasher.setBackground(context.getResources().getDrawable(R.drawable.btn_washing));
+			// A view that showed a free washer keeps its "使用" listener otherwise.
+			useWasher.setOnClickListener(null);
 			useWasher.setClickable(true);
 			progressCalculation(item, roundProgressView, washingTime);
 			
@@ -96,6 +102,7 @@ public class WashDetailAdapter extends CommonAdapter<WasherDetail>{
 			
 			// 每5秒刷新进度, 完成或状态改变后停止
 			final Timer timer = new Timer();
+			roundProgressView.setTag(timer);
 			timer.schedule(new TimerTask() {
 				@Override
 				public void run() {
@@ -114,7 +121,7 @@ public class WashDetailAdapter extends CommonAdapter<WasherDetail>{
 								Message message = Message.obtain();
 								message.what = 0;
 								message.obj = item.getWasherId();
-								progressHandler.sendMessage(message);
+								handler.sendMessage(message);
 								timer.cancel();
 							}
 						}

@@ -51,9 +51,15 @@ public class WashSubDataAdapter extends CommonAdapter<SubData> {
 		else
 			lp.height= height * item.getTypes().size() ;
 		listView.setLayoutParams(lp);
-		// A new inner adapter is built on each bind and shares the outer handler. Its "selIndex"
-		// is therefore the position within this group only.
-		listView.setAdapter(new WashDetailAdapter(context,handler,item.getTypes(),R.layout.layout_washer_item));
+		// An inner adapter is built when the row shows another group, and shares the outer
+		// handler. Its "selIndex" is therefore the position within this group only. The same group
+		// binds its rows again, so their progress timers are cancelled rather than left running.
+		if (listView.getTag() == item.getTypes()) {
+			((WashDetailAdapter) listView.getAdapter()).notifyDataSetChanged();
+		} else {
+			listView.setTag(item.getTypes());
+			listView.setAdapter(new WashDetailAdapter(context,handler,item.getTypes(),R.layout.layout_washer_item));
+		}
 		
 	}
 	

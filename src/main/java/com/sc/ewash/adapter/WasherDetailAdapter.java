@@ -71,6 +71,10 @@ public class WasherDetailAdapter extends CommonAdapter<WasherDetail> {
 		final RoundProgressView roundProgressView_morbid = (RoundProgressView)p_viewHolder.getView(R.id.layout_profress_morbid_layout_roundProfressView);
 		final RoundProgressView roundProgressView = (RoundProgressView)p_viewHolder.getView(R.id.layout_progress_worknow_layout_roundProfressView);
 				
+		// A row bound again stops the timer of its earlier bind, which would go on drawing the
+		// washer it showed before into this ring.
+		if (roundProgressView.getTag() instanceof Timer)
+			((Timer) roundProgressView.getTag()).cancel();
 		// getWasherStatus and getExpectedWorkingTime must be non-null, because this check sits
 		// outside the try below. The working ring shows only when status is 1 and the expected
 		// time is above zero.
@@ -103,9 +107,10 @@ public class WasherDetailAdapter extends CommonAdapter<WasherDetail> {
 				};
 				//定时刷新时间和进度条
 				final Timer opTimer = new Timer();  
+				roundProgressView.setTag(opTimer);
 		        // A TimerTask runs on the Timer's own thread, so the view update is posted to the
 		        // handler instead of being done here. The first run is at 0 ms, then every 5000
-		        // ms. Each bind in status 1 starts a separate Timer.
+		        // ms. Each bind in status 1 starts a separate Timer, kept on the row's ring.
 		        opTimer.schedule(new TimerTask() { 
 		            public void run() { 
 		            	handler.post(runable);

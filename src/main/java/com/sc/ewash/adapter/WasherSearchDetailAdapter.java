@@ -72,6 +72,10 @@ public class WasherSearchDetailAdapter extends CommonAdapter<WasherDetail> {
 		final RoundProgressView roundProgressView_morbid = (RoundProgressView)p_viewHolder.getView(R.id.layout_profress_morbid_layout_roundProfressView);
 		final RoundProgressView roundProgressView = (RoundProgressView)p_viewHolder.getView(R.id.layout_progress_worknow_layout_roundProfressView);
 		
+		// A row bound again stops the timer of its earlier bind, which would go on drawing the
+		// washer it showed before into this ring.
+		if (roundProgressView.getTag() instanceof Timer)
+			((Timer) roundProgressView.getTag()).cancel();
 		// getWasherStatus and getExpectedWorkingTime must be non-null, because this check sits
 		// outside the try below. The working ring shows only when status is 1 and the expected
 		// time is above zero.
@@ -93,6 +97,8 @@ public class WasherSearchDetailAdapter extends CommonAdapter<WasherDetail> {
 				publicwasher_deatil_start.setTextColor(context.getResources().getColor(R.color.order_pay_status_color));
 				publicwasher_deatil_start.setText(String.format(mContext.getResources().getString(R.string.format_adapter_publicwasher_butotn_isusing), EUtils.getStr(p_Mode.getWashMainboardName())));
 				publicwasher_deatil_start.setBackground(context.getResources().getDrawable(R.drawable.style_adapter_washer_button_isusing));
+				// A view that showed a free washer keeps its listener, with that row's index, otherwise.
+				publicwasher_deatil_start.setOnClickListener(null);
 				publicwasher_deatil_start.setClickable(true);
 				
 				//强制刷新
@@ -107,9 +113,10 @@ public class WasherSearchDetailAdapter extends CommonAdapter<WasherDetail> {
 				};
 				//定时刷新时间和进度条
 				final Timer opTimer = new Timer();  
+				roundProgressView.setTag(opTimer);
 		        // A TimerTask runs on the Timer's own thread, so the view update is posted to the
 		        // handler instead of being done here. The first run is at 0 ms, then every 5000
-		        // ms. Each bind in status 1 starts a separate Timer.
+		        // ms. Each bind in status 1 starts a separate Timer, kept on the row's ring.
 		        opTimer.schedule(new TimerTask() { 
 		            public void run() { 
 		            	handler.post(runable);

@@ -64,6 +64,8 @@ public class HomeFragment extends BaseFragment implements OnPageChangeListener, 
 	private int index = 0;
 	private HomeWashManager homeWashManager;
 	int viewSize = 0;
+	/** 刷新各页洗衣进度的定时器，每次刷新视图和销毁时取消 */
+	private Timer timer;
 
 	IntentFilter fairyIntentFilter;
 	private BroadcastReceiver fairyIntentReceiver = new BroadcastReceiver() {
@@ -236,6 +238,8 @@ public class HomeFragment extends BaseFragment implements OnPageChangeListener, 
 	public void onDestroy() {
 		// Pairs with the registration made in initViews.
 		activity.unregisterReceiver(fairyIntentReceiver);
+		if (timer != null)
+			timer.cancel();
 		super.onDestroy();
 	}
 
@@ -342,6 +346,10 @@ public class HomeFragment extends BaseFragment implements OnPageChangeListener, 
 			arrowLeft.setVisibility(View.GONE);
 			arrowRight.setVisibility(View.GONE);
 		}
+		// The pages of an earlier call are dropped below, so their progress tasks stop here.
+		if (timer != null)
+			timer.cancel();
+		timer = new Timer();
 		for (final WasherDetail detail : washerDetailList) {
 			final View view = LayoutInflater.from(activity).inflate(R.layout.item_homefragment_washprogress, null);
 			RelativeLayout parentRL = (RelativeLayout) view.findViewById(R.id.parentRL);
@@ -383,7 +391,6 @@ public class HomeFragment extends BaseFragment implements OnPageChangeListener, 
 					}
 				}
 			};
-			final Timer timer = new Timer();
 			// Fires at once and then every 5 seconds. It cancels itself once the circle count
 			// exceeds 30, which happens after the expected end has passed.
 			timer.schedule(new TimerTask() {
@@ -391,8 +398,7 @@ public class HomeFragment extends BaseFragment implements OnPageChangeListener, 
 				public void run() {
 					handler.sendEmptyMessage(1);
 					if (circleView.getCurrentCounts() > 30) {
-						if (timer != null)
-							timer.cancel();
+						cancel();
 					}
 				}
 			}, 0, 5000);
