@@ -375,5 +375,8 @@ public class FrameTest extends EWashTestBase {
 		wash.setLocalEndTime(null);
 		fragment.progressCalculation(wash, circle, minutes);
 		assertEquals(0, circle.getCurrentCounts());
+		// a circle laid out wrap_content is built too
+		new CircleView(app, Robolectric.buildAttributeSet().addAttribute(android.R.attr.layout_width, "wrap_content")
+				.addAttribute(android.R.attr.layout_height, "wrap_content").build());
 	}
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.sc.ewash.activity.EHomeActivity;
@@ -40,7 +42,11 @@ import com.sc.ewash.activity.user.RegisterActivity;
 import com.sc.ewash.activity.user.ShareActivity;
 import com.sc.ewash.activity.user.SharePopupWindow;
 import com.sc.ewash.activity.user.UserDataActivity;
+import com.sc.ewash.adapter.base.ReflectSpinnerAdapter;
+import com.sc.ewash.album.CameraAlbumManager;
+import com.sc.ewash.album.LruImageManager;
 import com.sc.ewash.application.EApplication;
+import com.sc.ewash.bean.Area;
 import com.sc.ewash.bean.HomeMyListItem;
 import com.sc.ewash.bean.MessageInfo;
 import com.sc.ewash.bean.SearchInfo;
@@ -64,6 +70,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.util.Arrays;
 
 /** The account screens and the My tab against the stand-in server: issue 5's jobs. */
 @RunWith(RobolectricTestRunner.class)
@@ -294,6 +301,42 @@ public class UserTest extends EWashTestBase {
 		}
 	}
 
+	/** An album app's answer: a document whose file path is only in the column asked for by name. */
+	public static class Picker extends Media {
+		@Override
+		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+			String[] columns = projection != null ? projection : new String[] { "document_id", "mime_type", "_data" };
+			Object[] row = new Object[columns.length];
+			for (int i = 0; i < columns.length; i++) {
+				row[i] = "_data".equals(columns[i]) ? "/sdcard/Pictures/b.jpg" : "image/jpeg";
+			}
+			MatrixCursor cursor = new MatrixCursor(columns);
+			cursor.addRow(row);
+			return cursor;
+		}
+	}
+
+	@Test
+	public void imagePickedInAnAlbumAppGivesItsFilePath() {
+		Robolectric.setupContentProvider(Picker.class, "picker");
+		CameraAlbumManager album = new CameraAlbumManager(start(Activity.class));
+		assertEquals("/sdcard/Pictures/b.jpg", album.getImagePath(2, new Intent().setData(Uri.parse("content://picker/document/2"))));
+		assertNull(album.getImagePath(2, new Intent().setData(Uri.parse("content://nobody/2"))));
+	}
+
+	@Test
+	public void albumCellShowsTheImageOfItsLatestLoad() {
+		LruImageManager images = LruImageManager.getInstance(app);
+		ImageView cell = new ImageView(app), other = new ImageView(app);
+		images.loadBitmap("/sdcard/DCIM/new.jpg", other);
+		waitFor(() -> other.getDrawable() != null);
+		// the cell asks for an image, then is recycled for the cached one before the first decode ends
+		images.loadBitmap("/sdcard/DCIM/old.jpg", cell);
+		images.loadBitmap("/sdcard/DCIM/new.jpg", cell);
+		pause(500);
+		assertSame(((BitmapDrawable) other.getDrawable()).getBitmap(), ((BitmapDrawable) cell.getDrawable()).getBitmap());
+	}
+
 	private EHomeActivity myTab() {
 		started(login("123456"), EHomeActivity.class);
 		EHomeActivity home = start(EHomeActivity.class);
@@ -363,6 +406,28 @@ public class UserTest extends EWashTestBase {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("阿明", text(home, R.id.nike_name));
 		assertEquals(R.drawable.img_message, ((HomeMyListItem) my.getItemAtPosition(1)).getLeftDrawable());
+	}
+
+	@Test
+	public void myTabWithoutUserInfoKeepsItsHeaderDefaults() {
+		EApplication.userInfo = null;
+		EHomeActivity home = start(EHomeActivity.class);
+		click(home, R.id.my_tab);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("", text(home, R.id.my_phone));
+		assertEquals(4, ((ListView) home.findViewById(R.id.my_list_op)).getCount());
+	}
+
+	@Test
+	public void spinnerOfBeansSelectsTheNameItShows() {
+		Area guangdong = new Area(), hunan = new Area();
+		guangdong.setAreaName("广东省");
+		hunan.setAreaName("湖南省");
+		Spinner spinner = new Spinner(start(Activity.class));
+		spinner.setAdapter(new ReflectSpinnerAdapter(app, Arrays.asList(guangdong, hunan), "areaName"));
+		assertEquals(3, spinner.getCount());
+		spinner.setSelection(2);
+		assertEquals("湖南省", spinner.getSelectedItem());
 	}
 
 	@Test

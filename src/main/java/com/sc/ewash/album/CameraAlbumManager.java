@@ -121,10 +121,13 @@ public class CameraAlbumManager {
 		} else if (reqCode == CAMERA_SELECT) {
 			Uri uri = data.getData();
 			if (uri != null) {
-				Cursor cursor = activity.getContentResolver().query(uri, null, null, null, null);
-				cursor.moveToFirst();
-				// Reads column 1 of the first row as the path.
-				imagePath = cursor.getString(1);
+				Cursor cursor = activity.getContentResolver().query(uri, new String[] { MediaStore.Images.Media.DATA }, null, null, null);
+				// Reads the file path column of the first row as the path.
+				if (cursor != null) {
+					if (cursor.moveToFirst())
+						imagePath = cursor.getString(0);
+					cursor.close();
+				}
 			}
 		}
 		return imagePath;

@@ -12,6 +12,7 @@ import android.support.v4.util.LruCache;
 import android.view.animation.AlphaAnimation;
 import android.widget.ImageView;
 
+import com.sc.ewash.R;
 import com.sc.ewash.utils.EUtils;
 
 /**
@@ -70,6 +71,9 @@ public class LruImageManager {
 		public void handleMessage(android.os.Message msg) {
 			// 拿到刚刚解析好的bitmap和要修改的控件
 			ImageHolder holder = (ImageHolder) msg.obj;
+			// A view recycled for another image since keeps that one.
+			if (!holder.key.equals(holder.iv.getTag(R.id.image_key)))
+				return;
 			holder.iv.setImageBitmap(holder.bitmap);
 			holder.iv.startAnimation(alphaAnimation);
 		}
@@ -84,13 +88,19 @@ public class LruImageManager {
 	class ImageHolder {
 		ImageView iv;
 		Bitmap bitmap;
+		String key;
 	}
 
 	/**
 	 * The key is the image file path. A hit is set at once, while a miss decodes on a new thread.
+	 * The view's image_key tag holds the key of its latest call, so a late decode of an earlier key
+	 * is dropped.
 	 */
 	public void loadBitmap(final String key, final ImageView view) {
 
+		view.setTag(R.id.image_key, key);
+		// The thread keeps to this cache, which clearCache may drop meanwhile.
+		final LruCache<String, Bitmap> cache = mMemoryCache;
 		Bitmap bitmap = null;
 		bitmap = mMemoryCache.get(key);
 		if (bitmap != null) {
@@ -111,13 +121,14 @@ public class LruImageManager {
 					// passes the check. Otherwise the view is left unchanged.
 					if (EUtils.checkNull(key) && bitmap != null) {
 						// 第一个是存到lrucache中的key， get的时候用来取值，第二个是存入的bitmap对象
-						mMemoryCache.put(key, bitmap);
+						cache.put(key, bitmap);
 						// 拿到消息对象
 						Message msg = new Message();
 						// 将控件和bitmap绑定到一起
 						ImageHolder holder = new ImageHolder();
 						holder.iv = view;
 						holder.bitmap = bitmap;
+						holder.key = key;
 						// 设置消息的数据
 						msg.obj = holder;
 						// 发送给主线程处理

@@ -112,7 +112,8 @@ public class MyFragment extends BaseFragment implements OnClickListener,OnNetSuc
 		dataSource.add(feedbackAdd);
 
 		String text = getResources().getString(R.string.counter_invitation_num);
-		Integer num = EApplication.userInfo.getInvitationNumber();
+		// Without user info the count is null, as for user info that holds none.
+		Integer num = EApplication.userInfo != null ? EApplication.userInfo.getInvitationNumber() : null;
 		String format = String.format(text, num);
 		// The span starts at the first place the number's digits occur in the formatted text. For
 		// example, num 12 in "Invited 12" gives indexOf 8 and end 10. If the same digits appeared

@@ -108,9 +108,9 @@ public class CircleView extends View {
 			result = tag == 1 ? DensityUtils.getDisplayMetrics(
 					(Activity) mContext).widthPixels : DensityUtils
 					.getDisplayMetrics((Activity) mContext).heightPixels;
-		} else {
-			// Any other value must contain a '.', as in "200.0dip", which yields 200. A value
-			// without one, such as "-2", makes substring throw.
+		} else if (dp.lastIndexOf(".") > 0) {
+			// A dimension reads as "200.0dip", which yields 200. A value without a '.', such as
+			// "-2" (wrap_content), gives no size, so the centre stays 0.
 			dp = dp.substring(0, dp.lastIndexOf("."));
 			int dip = Integer.parseInt(dp);
 			result = DensityUtils.dip2px(mContext, dip);

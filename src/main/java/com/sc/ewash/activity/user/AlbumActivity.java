@@ -328,6 +328,8 @@ public class AlbumActivity extends BaseActivity implements OnClickListener {
 			// Position 0 always shows the camera tile; other positions read allImages at position
 			// - 1.
 			if (position == 0) {
+				// The camera tile takes no image from a decode still running for the view.
+				holder.picture.setTag(R.id.image_key, null);
 				holder.picture.setImageResource(2130837668);
 			} else {
 				String thumbPath = activity.allImages.get(position - 1).thumbnailPath;

@@ -39,6 +39,7 @@ public class ReflectSpinnerAdapter extends BaseAdapter {
 	    		for (Object object : list) {
 					try {
 						field = object.getClass().getDeclaredField(fieldName);
+						field.setAccessible(true);
 						names.add(String.valueOf(field.get(object)));
 					} catch (Exception e) {
 						e.printStackTrace();
@@ -67,8 +68,14 @@ public class ReflectSpinnerAdapter extends BaseAdapter {
         
     }
 
+    /**
+     * The name shown in the row; with the prompt row on, row 0 (the prompt) has none.
+     */
     @Override
     public Object getItem(int position) {
+        if (isAddSelect) {
+            return position == 0 ? null : names.get(position - 1);
+        }
         return names.get(position);
     }
 
@@ -120,6 +127,7 @@ public class ReflectSpinnerAdapter extends BaseAdapter {
         		for (Object object : list) {
     				try {
     					field = object.getClass().getDeclaredField(fieldName);
+    					field.setAccessible(true);
 						names.add(String.valueOf(field.get(object)));
 					} catch (Exception e) {
 						e.printStackTrace();
