@@ -1,6 +1,5 @@
 package com.sc.ewash.album;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -84,7 +83,6 @@ public class CameraAlbumManager {
 		}
 	}
 
-	@SuppressLint("ShowToast")
 	public Bitmap getBitmap() {
 		Bitmap bitmap = null;
 		try {
@@ -96,7 +94,7 @@ public class CameraAlbumManager {
 		} catch (Exception e) {
 			e.printStackTrace();
 			String string = activity.getResources().getString(R.string.camera_nopicture);
-			Toast.makeText(activity, string, 0);
+			Toast.makeText(activity, string, 0).show();
 		}
 		return bitmap;
 	}
@@ -148,7 +146,7 @@ public class CameraAlbumManager {
 	 */
 	public void requestCamera() {
 		Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-		name = DateFormat.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.CHINA)) + ".jpg";
+		name = DateFormat.format("yyyyMMdd_HHmmss", Calendar.getInstance(Locale.CHINA)) + ".jpg";
 		// The camera writes the full image to this file, and getImagePath rebuilds the path from
 		// it.
 		intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(PATH, name)));

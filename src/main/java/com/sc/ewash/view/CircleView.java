@@ -56,8 +56,8 @@ public class CircleView extends View {
 	public CircleView(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
 		mContext = context;
-		// Attributes are read as plain integers. counts must be non-zero, and 360 / counts below
-		// is integer division: 20 points give 18 degrees.
+		// Attributes are read as plain integers. counts must be non-zero: 20 points give 18
+		// degrees, 7 points 51.43.
 		TypedArray a = context.getTheme().obtainStyledAttributes(attrs,
 				R.styleable.washCirclePoint, defStyle, 0);
 		// 大圆的半径
@@ -73,7 +73,7 @@ public class CircleView extends View {
 				Color.WHITE);
 
 		// 得到圆等分的角度
-		circleAngle = 360 / counts;
+		circleAngle = 360f / counts;
 
 		// 根据手机分辨率适配圆的半径
 		radius *= Constants.SCREEN_HEIGHT / 1280f;
@@ -84,11 +84,11 @@ public class CircleView extends View {
 		// 根据布局中的layout_height/layout_width属性取一半得出大圆的圆心(xPoint,yPoint)，
 		// 这里用dp2px是为了适配不同分辨率的手机。
 		for (int i = 0; attrs != null && i < attrs.getAttributeCount(); i++) {
-			if ("layout_height".equals(attrs.getAttributeName(i))) {
-				// Height feeds xPoint and width feeds yPoint. Tag 1 selects the screen width for
+			if ("layout_width".equals(attrs.getAttributeName(i))) {
+				// Width feeds xPoint and height feeds yPoint. Tag 1 selects the screen width for
 				// "-1" and tag 2 the height.
 				xPoint = dp2px(attrs.getAttributeValue(i), 1) / 2;
-			} else if ("layout_width".equals(attrs.getAttributeName(i))) {
+			} else if ("layout_height".equals(attrs.getAttributeName(i))) {
 				yPoint = dp2px(attrs.getAttributeValue(i), 2) / 2;
 			}
 		}
