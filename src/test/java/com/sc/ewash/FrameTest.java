@@ -54,6 +54,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -64,6 +65,7 @@ import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Date;
 import java.util.Locale;
+import java.util.Set;
 
 /** The start, the home frame and its tabs, pushed messages and the version check, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -374,6 +376,22 @@ public class FrameTest extends EWashTestBase {
 	}
 
 	@Test
+	public void homeTabRefreshKeepsOneProgressTimerAndDestroyStopsIt() {
+		storeWash("1001", 1);
+		EApplication.userInfo = account();
+		UserManager.saveUserCache(app, EApplication.userInfo);
+		Set<Thread> before = Thread.getAllStackTraces().keySet();
+		ActivityController<EHomeActivity> home = Robolectric.buildActivity(EHomeActivity.class).setup();
+		for (int i = 0; i < 3; i++) {
+			app.sendBroadcast(new Intent("com.wash.state"));
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		waitFor(() -> timersSince(before) == 1);
+		home.pause().stop().destroy();
+		waitFor(() -> timersSince(before) == 0);
+	}
+
+	@Test
 	public void guideShowsItsImageAndClosesOnTap() {
 		Intent intent = new Intent(app, GuideActivity.class).putExtra("guideImage", R.drawable.guide_wash);
 		GuideActivity guide = Robolectric.buildActivity(GuideActivity.class, intent).setup().get();
@@ -408,5 +426,8 @@ public class FrameTest extends EWashTestBase {
 		wash.setLocalEndTime(null);
 		fragment.progressCalculation(wash, circle, minutes);
 		assertEquals(0, circle.getCurrentCounts());
+		// a circle laid out wrap_content is built too
+		new CircleView(app, Robolectric.buildAttributeSet().addAttribute(android.R.attr.layout_width, "wrap_content")
+				.addAttribute(android.R.attr.layout_height, "wrap_content").build());
 	}
 }

@@ -1,6 +1,5 @@
 package com.sc.ewash.album;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -84,7 +83,6 @@ public class CameraAlbumManager {
 		}
 	}
 
-	@SuppressLint("ShowToast")
 	public Bitmap getBitmap() {
 		Bitmap bitmap = null;
 		try {
@@ -96,7 +94,7 @@ public class CameraAlbumManager {
 		} catch (Exception e) {
 			e.printStackTrace();
 			String string = activity.getResources().getString(R.string.camera_nopicture);
-			Toast.makeText(activity, string, 0);
+			Toast.makeText(activity, string, 0).show();
 		}
 		return bitmap;
 	}
@@ -121,10 +119,13 @@ public class CameraAlbumManager {
 		} else if (reqCode == CAMERA_SELECT) {
 			Uri uri = data.getData();
 			if (uri != null) {
-				Cursor cursor = activity.getContentResolver().query(uri, null, null, null, null);
-				cursor.moveToFirst();
-				// Reads column 1 of the first row as the path.
-				imagePath = cursor.getString(1);
+				Cursor cursor = activity.getContentResolver().query(uri, new String[] { MediaStore.Images.Media.DATA }, null, null, null);
+				// Reads the file path column of the first row as the path.
+				if (cursor != null) {
+					if (cursor.moveToFirst())
+						imagePath = cursor.getString(0);
+					cursor.close();
+				}
 			}
 		}
 		return imagePath;
@@ -145,7 +146,7 @@ public class CameraAlbumManager {
 	 */
 	public void requestCamera() {
 		Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-		name = DateFormat.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.CHINA)) + ".jpg";
+		name = DateFormat.format("yyyyMMdd_HHmmss", Calendar.getInstance(Locale.CHINA)) + ".jpg";
 		// The camera writes the full image to this file, and getImagePath rebuilds the path from
 		// it.
 		intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(PATH, name)));
