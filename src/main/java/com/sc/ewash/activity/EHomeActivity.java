@@ -365,7 +365,7 @@ public class EHomeActivity extends FragmentActivity implements View.OnClickListe
 			break;
 		case 1: // 直接显示洗衣Fragment
 			if(EApplication.SHOW_GUIDE_PAGE == 1){
-				guideView.setBackground(getResources().getDrawable(2130837577));
+				guideView.setBackground(getResources().getDrawable(R.drawable.guide_wash));
 				guideView.setVisibility(View.VISIBLE);
 				EApplication.SHOW_GUIDE_PAGE = 2;
 			}

@@ -198,7 +198,7 @@ public class HomeFragment extends BaseFragment implements OnPageChangeListener, 
 				img.setImageDrawable(getResources().getDrawable(R.drawable.img_fairy_clole_01));
 				break;
 			default:
-				img.setImageDrawable(getResources().getDrawable(2130837538));
+				img.setImageDrawable(getResources().getDrawable(R.drawable.e_home_boy_five));
 				break;
 			}
 		} else {
@@ -217,7 +217,7 @@ public class HomeFragment extends BaseFragment implements OnPageChangeListener, 
 				img.setImageDrawable(getResources().getDrawable(R.drawable.img_fairy_clole_05));
 				break;
 			default:
-				img.setImageDrawable(getResources().getDrawable(2130837538));
+				img.setImageDrawable(getResources().getDrawable(R.drawable.e_home_boy_five));
 				break;
 			}
 		}

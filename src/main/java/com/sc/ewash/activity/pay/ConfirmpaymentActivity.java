@@ -219,8 +219,8 @@ public class ConfirmpaymentActivity extends BaseActivity implements OnClickListe
 
 	// 登陆弹出余额支付Dialog
 	public EwashDialog createCustomDialog() {
-		// 2130903045: 余额支付密码对话框布局
-		EwashDialog.Builder builder = new EwashDialog.Builder(this, 2130903045);
+		// 余额支付密码对话框布局
+		EwashDialog.Builder builder = new EwashDialog.Builder(this, R.layout.custom_dialog_layout);
 		builder.setTitle("提示信息").setNegativeButton("取消", new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int which) {
 				dialog.dismiss();

@@ -113,7 +113,7 @@ public class ImmediateRechargeActivity extends BaseActivity implements
 			rechargeTaskHandler.setJsonParams(params);
 			rechargeTaskHandler.setUrl("https://api.example/ewash/mi/mainController/main");
 			rechargeTaskHandler.setListener(ImmediateRechargeActivity.this);
-			requestData(2, getResources().getString(2131361800),
+			requestData(2, getResources().getString(R.string.recharge),
 					rechargeTaskHandler);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -137,7 +137,7 @@ public class ImmediateRechargeActivity extends BaseActivity implements
 
 	@Override
 	public int initContentView() {
-		return 2130903083;
+		return R.layout.e_recharge_immediate_recharge;
 	}
 
 	@Override
@@ -159,10 +159,10 @@ public class ImmediateRechargeActivity extends BaseActivity implements
 			public boolean onTouch(View v, MotionEvent event) {
 				// 按下效果
 				if (event.getActionMasked() == MotionEvent.ACTION_UP) {
-					backImage.setBackgroundResource(2130837509);
+					backImage.setBackgroundResource(R.drawable.arrow_left);
 				} else if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
 					backImage
-							.setBackgroundResource(2130837627);
+							.setBackgroundResource(R.drawable.pressed_left_arrow);
 				}
 				return false;
 			}
@@ -201,7 +201,7 @@ public class ImmediateRechargeActivity extends BaseActivity implements
 				intent1.setAction("com.userInfo.state");
 				sendBroadcast(intent1);
 				Toast.makeText(ImmediateRechargeActivity.this,
-						getResources().getString(2131361801),
+						getResources().getString(R.string.recharge_success),
 						Toast.LENGTH_SHORT).show();
 				finish();
 
@@ -225,7 +225,7 @@ public class ImmediateRechargeActivity extends BaseActivity implements
 								&& msgApi.b();
 						if (!isPaySupported) {
 							Toast.makeText(ImmediateRechargeActivity.this,
-									getResources().getString(2131361798),
+									getResources().getString(R.string.wei_xin_install_hint),
 									Toast.LENGTH_SHORT).show();
 						} else {							
 							payWeiXin.sendPayReq();
@@ -314,7 +314,7 @@ public class ImmediateRechargeActivity extends BaseActivity implements
 			rechargeTaskHandler.setJsonParams(params);
 			rechargeTaskHandler.setUrl("https://api.example/ewash/mi/mainController/main");
 			rechargeTaskHandler.setListener(ImmediateRechargeActivity.this);
-			requestData(2, getResources().getString(2131361800),
+			requestData(2, getResources().getString(R.string.recharge),
 					rechargeTaskHandler);
 		} catch (Exception e) {
 			e.printStackTrace();

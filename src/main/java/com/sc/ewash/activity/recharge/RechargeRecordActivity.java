@@ -79,7 +79,7 @@ public class RechargeRecordActivity extends BaseActivity implements
 		rechargeRecordhandler.setJsonParams(params);
 		rechargeRecordhandler.setUrl("https://api.example/ewash/mi/mainController/main");
 		rechargeRecordhandler.setListener(this);
-		requestData(1, getResources().getString(2131361902),
+		requestData(1, getResources().getString(R.string.loading),
 				rechargeRecordhandler);
 	}
 
@@ -99,7 +99,7 @@ public class RechargeRecordActivity extends BaseActivity implements
 
 	@Override
 	public int initContentView() {
-		return 2130903084;
+		return R.layout.e_recharge_record_list;
 	}
 
 	@Override
@@ -110,7 +110,7 @@ public class RechargeRecordActivity extends BaseActivity implements
 		// 充值记录数据初始化
 		mDatas = new ArrayList<RechargeRecord>();
 		mAdapter = new RechargeRecordAdapter(this, mDatas,
-				2130903085);
+				R.layout.e_recharge_record_list_item);
 		mListView.setAdapter(mAdapter);
 		getRechargeRecordData();
 	}
@@ -130,10 +130,10 @@ public class RechargeRecordActivity extends BaseActivity implements
 				if (event.getActionMasked() == MotionEvent.ACTION_UP) {
 					// The back icon is swapped on down and restored on up. Returning false keeps
 					// the click listener working.
-					backImage.setBackgroundResource(2130837509);
+					backImage.setBackgroundResource(R.drawable.arrow_left);
 				} else if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
 					backImage
-							.setBackgroundResource(2130837627);
+							.setBackgroundResource(R.drawable.pressed_left_arrow);
 				}
 				return false;
 			}
@@ -145,7 +145,7 @@ public class RechargeRecordActivity extends BaseActivity implements
 	public void initView() {
 		pullToRefreshLayout = (PullToRefreshLayout) findViewById(R.id.refresh_view);
 		mListView = (PullableListView) findViewById(R.id.RechargeRecord_list_view);
-		titleView = (TextView) findViewById(2131099691);
+		titleView = (TextView) findViewById(R.id.title);
 		titleBackLayout = (LinearLayout) findViewById(R.id.title_back);
 		backImage = (ImageView) findViewById(R.id.backView);
 		queryBalance = (Button) findViewById(R.id.query_btn);

@@ -195,14 +195,14 @@ public class AlbumActivity extends BaseActivity implements OnClickListener {
 
 	@Override
 	public int initContentView() {
-		return 2130903041;
+		return R.layout.album_activity;
 	}
 
 	@Override
 	public void initDatas() {
 		pm = AlbumManager.getInstance(getApplication());
 		caManager = new CameraAlbumManager(this);
-		titleView.setText(getResources().getString(2131361905));
+		titleView.setText(getResources().getString(R.string.lc_album_image));
 		bottomBar.getBackground().setAlpha(80);
 		// Created in initDatas so handleMessage runs on the UI thread; the adapters are attached
 		// there once the worker thread has built them, and the message contents are ignored.
@@ -261,9 +261,9 @@ public class AlbumActivity extends BaseActivity implements OnClickListener {
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
 				if (event.getActionMasked() == MotionEvent.ACTION_UP) {
-					backImage.setBackgroundResource(2130837509);
+					backImage.setBackgroundResource(R.drawable.arrow_left);
 				} else if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
-					backImage.setBackgroundResource(2130837627);
+					backImage.setBackgroundResource(R.drawable.pressed_left_arrow);
 				}
 				return false;
 			}
@@ -319,7 +319,7 @@ public class AlbumActivity extends BaseActivity implements OnClickListener {
 		public View getView(int position, View convertView, ViewGroup parent) {
 			ViewHolder holder;
 			if (convertView == null) {
-				convertView = LayoutInflater.from(activity.getApplication()).inflate(2130903042, null);
+				convertView = LayoutInflater.from(activity.getApplication()).inflate(R.layout.album_activity_gridview_item, null);
 				holder = new ViewHolder();
 				holder.picture = (ImageView) convertView.findViewById(R.id.id_picture);
 				convertView.setTag(holder);
@@ -331,7 +331,7 @@ public class AlbumActivity extends BaseActivity implements OnClickListener {
 			if (position == 0) {
 				// The camera tile takes no image from a decode still running for the view.
 				holder.picture.setTag(R.id.image_key, null);
-				holder.picture.setImageResource(2130837668);
+				holder.picture.setImageResource(R.drawable.take_a_picture);
 			} else {
 				String thumbPath = activity.allImages.get(position - 1).thumbnailPath;
 				if (!EUtils.checkNull(thumbPath))
