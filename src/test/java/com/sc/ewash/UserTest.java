@@ -289,15 +289,15 @@ public class UserTest extends EWashTestBase {
 	@Test
 	public void areaFixAndTappedProvinceKeepTheirOwnPlace() {
 		AMapLocation fix = new AMapLocation(new Location("lbs")) {
-			public String i() {
+			public String getAdCode() {
 				return "440305";
 			}
 
-			public String e() {
+			public String getProvince() {
 				return "广东省";
 			}
 
-			public String f() {
+			public String getCity() {
 				return "深圳市";
 			}
 		};

@@ -9,18 +9,15 @@ public class AMapLocation extends Location {
 		super(location);
 	}
 
-	/** Area code. */
-	public String i() {
+	public String getAdCode() {
 		return "";
 	}
 
-	/** Province. */
-	public String e() {
+	public String getProvince() {
 		return "";
 	}
 
-	/** City. */
-	public String f() {
+	public String getCity() {
 		return "";
 	}
 }

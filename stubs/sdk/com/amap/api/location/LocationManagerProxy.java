@@ -1,5 +1,4 @@
-// Stand-in for the AMap location SDK: hands on the fixes of Android's own LocationManager,
-// under the short method names the app calls.
+// Stand-in for the AMap location SDK: hands on the fixes of Android's own LocationManager.
 package com.amap.api.location;
 
 import android.content.Context;
@@ -14,7 +13,7 @@ import java.util.Map;
 
 public class LocationManagerProxy {
 	private final LocationManager manager;
-	private final Map<g, LocationListener> listeners = new HashMap<g, LocationListener>();
+	private final Map<AMapLocationListener, LocationListener> listeners = new HashMap<AMapLocationListener, LocationListener>();
 
 	private LocationManagerProxy(Context context) {
 		manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
@@ -24,8 +23,8 @@ public class LocationManagerProxy {
 		return new LocationManagerProxy(context);
 	}
 
-	/** requestLocationData: provider "lbs" is the network provider; a negative time asks once. */
-	public void a(String provider, long minTime, float minDistance, final g listener) {
+	/** Provider "lbs" is the network provider; a negative time asks once. */
+	public void requestLocationData(String provider, long minTime, float minDistance, final AMapLocationListener listener) {
 		LocationListener relay = new LocationListener() {
 			public void onLocationChanged(Location location) {
 				listener.onLocationChanged(new AMapLocation(location));
@@ -52,16 +51,14 @@ public class LocationManagerProxy {
 		}
 	}
 
-	/** removeUpdates. */
-	public void a(g listener) {
+	public void removeUpdates(AMapLocationListener listener) {
 		LocationListener relay = listeners.remove(listener);
 		if (relay != null) {
 			manager.removeUpdates(relay);
 		}
 	}
 
-	/** destroy. */
-	public void b() {
+	public void destroy() {
 		for (LocationListener relay : listeners.values()) {
 			manager.removeUpdates(relay);
 		}

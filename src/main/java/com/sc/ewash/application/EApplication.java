@@ -11,7 +11,7 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.LocationManagerProxy;
-import com.amap.api.location.g;
+import com.amap.api.location.AMapLocationListener;
 import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
 import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -32,7 +32,7 @@ import java.util.List;
 /**
  * Application
  */
-public class EApplication extends Application implements g, Runnable {
+public class EApplication extends Application implements AMapLocationListener, Runnable {
     /**
      * Static fields act as app-wide shared state. Numbers start at 0 and strings at "" until
      * something assigns them.
@@ -165,7 +165,7 @@ public class EApplication extends Application implements g, Runnable {
             Double geoLat = location.getLatitude();
             Double geoLng = location.getLongitude();
             // This local shadows the static field, so the assignment below names the class.
-            String cityCode = location.i();
+            String cityCode = location.getAdCode();
             // Each Double is unboxed into the static double fields.
             EApplication.latitude = geoLat;
             EApplication.longitude = geoLng;
@@ -203,7 +203,7 @@ public class EApplication extends Application implements g, Runnable {
         aMapLocManager = LocationManagerProxy.getInstance(this);
         // This object is passed as the listener, so fixes arrive in
         // onLocationChanged(AMapLocation).
-        aMapLocManager.a("lbs", -1, 10, this);
+        aMapLocManager.requestLocationData("lbs", -1, 10, this);
         handler.postDelayed(this, 12000);//12秒后回调run()
     }
 
@@ -214,8 +214,8 @@ public class EApplication extends Application implements g, Runnable {
         // Reached from both onLocationChanged and onTerminate. The field is nulled, so a second
         // call finds null and skips the manager calls.
         if (aMapLocManager != null) {
-            aMapLocManager.a(this);
-            aMapLocManager.b();
+            aMapLocManager.removeUpdates(this);
+            aMapLocManager.destroy();
         }
         aMapLocManager = null;
     }

@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.LocationManagerProxy;
-import com.amap.api.location.g;
+import com.amap.api.location.AMapLocationListener;
 import com.sc.ewash.R;
 import com.sc.ewash.activity.base.BaseActivity;
 import com.sc.ewash.adapter.AreaAdapter;
@@ -36,7 +36,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class AreaActivity extends BaseActivity implements OnClickListener, g, OnNetSuccessListener, Runnable {
+public class AreaActivity extends BaseActivity implements OnClickListener, AMapLocationListener, OnNetSuccessListener, Runnable {
 
 	public String areaCode = "";
 	public String locationCode = "";
@@ -60,14 +60,14 @@ public class AreaActivity extends BaseActivity implements OnClickListener, g, On
 
 	private void registerLocationService() {
 		aMapLocManager = LocationManagerProxy.getInstance(this);
-		aMapLocManager.a("lbs", -1, 10, this);
+		aMapLocManager.requestLocationData("lbs", -1, 10, this);
 		handler.postDelayed(this, 12000);
 	}
 
 	private void stopLocation() {
 		if (aMapLocManager != null) {
-			aMapLocManager.a(this);
-			aMapLocManager.b();
+			aMapLocManager.removeUpdates(this);
+			aMapLocManager.destroy();
 		}
 		// Nulling the field makes a later call, such as onDestroy after a fix, skip the unregister
 		// calls.
@@ -317,7 +317,7 @@ public class AreaActivity extends BaseActivity implements OnClickListener, g, On
 			// Keeps the first 4 characters of i() and pads with zeros to 12, e.g. "4401" becomes
 			// "440100000000". The length is always 4 here, so exactly 8 zeros are added. i() must
 			// have at least 4 characters or substring throws.
-			String str = location.i().substring(0, 4);
+			String str = location.getAdCode().substring(0, 4);
 			int len = str.length();
 			if (len < 12) {
 				int j = 12 - len;
@@ -326,8 +326,8 @@ public class AreaActivity extends BaseActivity implements OnClickListener, g, On
 				}
 			}
 			locationCode = str;
-			cityName = location.f();
-			provinceView.setText(location.e());
+			cityName = location.getCity();
+			provinceView.setText(location.getProvince());
 			cityView.setText(cityName);
 			// Stops after the first fix, so later fixes never change the values the user has
 			// already seen.
