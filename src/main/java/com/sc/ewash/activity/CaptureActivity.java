@@ -27,8 +27,10 @@ import com.sc.ewash.bean.WashMainboard;
 import com.sc.ewash.bean.pay.WasherPay;
 import com.sc.ewash.net.TaskHandler.OnNetSuccessListener;
 import com.sc.ewash.net.handler.CaptureTaskHandler;
+import com.sc.ewash.utils.CmdType;
 import com.sc.ewash.utils.Constants;
 import com.sc.ewash.utils.GsonUtils;
+import com.sc.ewash.utils.MenuType;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -194,7 +196,7 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
 			bodyMap.put(Constants.CHECK_WASHER, Constants.CHECK_WASHER_START);
 			Map<String, Object> map = new HashMap<String, Object>();
 			map.put("body", bodyMap);
-			map.put("reqhead", new Reqhead(2, 20));
+			map.put("reqhead", new Reqhead(MenuType.WASHER, CmdType.CHECK_WASHER_STATUS));
 			handler.setMethod("post");
 			handler.setJsonParams(GsonUtils.objectToJson(map));
 			handler.setUrl("http://laundry.example/ewash/mi/mainController/main");

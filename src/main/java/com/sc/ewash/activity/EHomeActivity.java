@@ -44,10 +44,12 @@ import com.sc.ewash.net.TaskHandler.OnNetSuccessListener;
 import com.sc.ewash.net.handler.CheckUpdateTaskHandler;
 import com.sc.ewash.net.handler.MessageInfoTaskHandler;
 import com.sc.ewash.service.EMessageNotification;
+import com.sc.ewash.utils.CmdType;
 import com.sc.ewash.utils.DateUtils;
 import com.sc.ewash.utils.DeviceUtils;
 import com.sc.ewash.utils.EUtils;
 import com.sc.ewash.utils.GsonUtils;
+import com.sc.ewash.utils.MenuType;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -395,7 +397,7 @@ public class EHomeActivity extends FragmentActivity implements View.OnClickListe
 		try {
 			num = 1;
 			// 请求头
-			Reqhead reqhead = new Reqhead(4);
+			Reqhead reqhead = new Reqhead(CmdType.CHECK_FOR_UPDATE);
 			// 请求body
 			Map<String, Object> body = DeviceUtils.getUserDeviceInfo(EHomeActivity.this);
 			body.put("OS_TYPE", 1);
@@ -441,7 +443,7 @@ public class EHomeActivity extends FragmentActivity implements View.OnClickListe
 			body.put("MERCHANT_ID", EApplication.userInfo.getMerchantId());
 
 			// 请求头
-			Reqhead reqhead = new Reqhead(4, 9);
+			Reqhead reqhead = new Reqhead(MenuType.MESSAGE, CmdType.QUERY_DATA_LIST);
 
 			// 最终请求数据
 			Map<String, Object> bean = new HashMap<String, Object>();

@@ -21,9 +21,11 @@ import com.sc.ewash.manager.SearchInfoManager;
 import com.sc.ewash.manager.WasherAddressManager;
 import com.sc.ewash.net.TaskHandler.OnNetSuccessListener;
 import com.sc.ewash.net.handler.WasherAddressHandler;
+import com.sc.ewash.utils.CmdType;
 import com.sc.ewash.utils.DateUtils;
 import com.sc.ewash.utils.EUtils;
 import com.sc.ewash.utils.GsonUtils;
+import com.sc.ewash.utils.MenuType;
 import com.sc.ewash.view.CleanableEditText;
 import com.sc.ewash.view.CleanableEditText.OnTextChangedListener;
 import com.sc.ewash.view.PullToRefreshLayout;
@@ -272,7 +274,7 @@ public class AddressFragment extends BaseFragment implements OnClickListener, On
 			Map<String, Object> bodyMap = new HashMap<String, Object>();
 			// The merchant id is sent under the key CREATE.
 			bodyMap.put("CREATE", EApplication.userInfo.getMerchantId());
-			Reqhead reqhead = new Reqhead(2, 26);
+			Reqhead reqhead = new Reqhead(MenuType.WASHER, CmdType.QUERY_WASH_ADDRESS);
 			Map<String, Object> mapAll = new HashMap<String, Object>();
 			mapAll.put("body", bodyMap);
 			mapAll.put("reqhead", reqhead);

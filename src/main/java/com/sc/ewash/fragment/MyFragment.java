@@ -40,6 +40,7 @@ import com.sc.ewash.fragment.base.BaseFragment;
 import com.sc.ewash.manager.UserManager;
 import com.sc.ewash.net.TaskHandler.OnNetSuccessListener;
 import com.sc.ewash.net.handler.UploadPicTaskHandler;
+import com.sc.ewash.utils.CmdType;
 import com.sc.ewash.utils.DensityUtils;
 import com.sc.ewash.utils.EUtils;
 import com.sc.ewash.utils.GsonUtils;
@@ -390,7 +391,7 @@ public class MyFragment extends BaseFragment implements OnClickListener,OnNetSuc
 					body.put("USER_PHOTO", new StringBuffer(UUID.randomUUID().toString()).append(".jpg").toString());
 					body.put("USER_DETAILS_ID", EApplication.userInfo.getUserDetailsId());
 					body.put("TYPE",1);
-					Reqhead reqhead = new Reqhead(15);
+					Reqhead reqhead = new Reqhead(CmdType.UPLOAD_PIC);
 					Map<String, Object> jsonMap = new HashMap<String, Object>();
 					jsonMap.put("body", body);
 					jsonMap.put("reqhead", reqhead);

@@ -27,8 +27,10 @@ import com.sc.ewash.manager.WashDetailManager;
 import com.sc.ewash.manager.WashTypeManager;
 import com.sc.ewash.net.TaskHandler;
 import com.sc.ewash.net.handler.WasherTaskHandler;
+import com.sc.ewash.utils.CmdType;
 import com.sc.ewash.utils.EUtils;
 import com.sc.ewash.utils.GsonUtils;
+import com.sc.ewash.utils.MenuType;
 import com.sc.ewash.view.PullToRefreshLayout;
 import com.sc.ewash.view.base.PullableListView;
 
@@ -148,7 +150,7 @@ public class WasherFragment extends BaseFragment implements View.OnClickListener
 			bodyMap.put("WASH_AREA_ID", washAreaId);
 			bodyMap.put("MERCHANT_ID", EApplication.userInfo.getMerchantId());
 
-			Reqhead head = new Reqhead(2, 9);
+			Reqhead head = new Reqhead(MenuType.WASHER, CmdType.QUERY_DATA_LIST);
 			Map<String, Object> reqMap = new HashMap<String, Object>();
 
 			reqMap.put("body", bodyMap);

@@ -35,9 +35,11 @@ import com.sc.ewash.manager.UserManager;
 import com.sc.ewash.net.TaskHandler.OnNetSuccessListener;
 import com.sc.ewash.net.handler.PayTaskHandler;
 import com.sc.ewash.net.handler.RechargeTaskHandler;
+import com.sc.ewash.utils.CmdType;
 import com.sc.ewash.utils.EUtils;
 import com.sc.ewash.utils.GsonUtils;
 import com.sc.ewash.utils.MD5;
+import com.sc.ewash.utils.MenuType;
 import com.sc.ewash.view.CleanableEditText;
 import com.sc.ewash.view.EwashDialog;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
@@ -282,7 +284,7 @@ public class ConfirmpaymentActivity extends BaseActivity implements OnClickListe
 		map.put("USER_DETAILS_ID", EApplication.userInfo.getUserDetailsId());
 		map.put("TYPE", 1);
 
-		Reqhead reqhead = new Reqhead(2, 13);
+		Reqhead reqhead = new Reqhead(MenuType.WASHER, CmdType.ADD_DATA);
 		Map<String, Object> reqMap = new HashMap<String, Object>();
 
 		reqMap.put("body", map);
@@ -324,7 +326,7 @@ public class ConfirmpaymentActivity extends BaseActivity implements OnClickListe
 			}
 			map.put("OPTION_TYPE", 1);
 
-			Reqhead reqhead = new Reqhead(3, 24);
+			Reqhead reqhead = new Reqhead(MenuType.RECHARGE, CmdType.RECHARGE);
 			Map<String, Object> reqMap = new HashMap<String, Object>();
 			reqMap.put("body", map);
 			reqMap.put("reqhead", reqhead);
@@ -367,7 +369,7 @@ public class ConfirmpaymentActivity extends BaseActivity implements OnClickListe
 			map.put("PAY_TYPE", payType);
 			map.put("OPTION_TYPE", 1);
 
-			Reqhead reqhead = new Reqhead(3, 25);
+			Reqhead reqhead = new Reqhead(MenuType.RECHARGE, CmdType.RECHARGE_SUCCESS);
 			Map<String, Object> reqMap = new HashMap<String, Object>();
 			reqMap.put("body", map);
 			reqMap.put("reqhead", reqhead);

@@ -19,7 +19,9 @@ import com.sc.ewash.bean.Reqhead;
 import com.sc.ewash.listener.EGestureListener;
 import com.sc.ewash.net.TaskHandler.OnNetSuccessListener;
 import com.sc.ewash.net.handler.ConsumptionRecordTaskHandler;
+import com.sc.ewash.utils.CmdType;
 import com.sc.ewash.utils.GsonUtils;
+import com.sc.ewash.utils.MenuType;
 import com.sc.ewash.view.PullToRefreshLayout;
 import com.sc.ewash.view.PullToRefreshLayout.OnRefreshListener;
 import com.sc.ewash.view.base.PullableListView;
@@ -66,7 +68,7 @@ public class ConsumptionRecordActivity extends BaseActivity implements
         mapP.put("ACCOUNT_ID", EApplication.userInfo.getAccountId());
         mapP.put("PAGE_NO",  pageIndex);
         
-        Reqhead reqHead = new Reqhead(5, 9);
+        Reqhead reqHead = new Reqhead(MenuType.CONSUMPTION, CmdType.QUERY_DATA_LIST);
         Map<String, Object> reqBody = new HashMap<String, Object>();
         reqBody.put("body", mapP);
         reqBody.put("reqhead", reqHead);

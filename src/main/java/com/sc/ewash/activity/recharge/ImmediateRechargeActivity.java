@@ -23,8 +23,10 @@ import com.sc.ewash.listener.EGestureListener;
 import com.sc.ewash.manager.UserManager;
 import com.sc.ewash.net.TaskHandler.OnNetSuccessListener;
 import com.sc.ewash.net.handler.RechargeTaskHandler;
+import com.sc.ewash.utils.CmdType;
 import com.sc.ewash.utils.EUtils;
 import com.sc.ewash.utils.GsonUtils;
+import com.sc.ewash.utils.MenuType;
 import com.sc.ewash.utils.ValidateUtils;
 import com.sc.ewash.view.CleanableEditText;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
@@ -102,7 +104,7 @@ public class ImmediateRechargeActivity extends BaseActivity implements
 			map.put("OPTION_TYPE", 2);
 			// Only the second reqhead value differs between this order request (24) and the
 			// success callback (25).
-			Reqhead reqhead = new Reqhead(3, 24);
+			Reqhead reqhead = new Reqhead(MenuType.RECHARGE, CmdType.RECHARGE);
 			Map<String, Object> reqbody = new HashMap<String, Object>();
 			reqbody.put("body", map);
 			reqbody.put("reqhead", reqhead);
@@ -303,7 +305,7 @@ public class ImmediateRechargeActivity extends BaseActivity implements
 			map.put("ACCOUNT_ID", EApplication.userInfo.getAccountId());
 			map.put("OPTION_TYPE", 2);
 			map.put("PAY_TYPE", payType);
-			Reqhead reqhead = new Reqhead(3, 25);
+			Reqhead reqhead = new Reqhead(MenuType.RECHARGE, CmdType.RECHARGE_SUCCESS);
 			Map<String, Object> reqbody = new HashMap<String, Object>();
 			reqbody.put("body", map);
 			reqbody.put("reqhead", reqhead);

@@ -20,7 +20,9 @@ import com.sc.ewash.bean.Reqhead;
 import com.sc.ewash.listener.EGestureListener;
 import com.sc.ewash.net.TaskHandler.OnNetSuccessListener;
 import com.sc.ewash.net.handler.RechargeRecordTaskHandler;
+import com.sc.ewash.utils.CmdType;
 import com.sc.ewash.utils.GsonUtils;
+import com.sc.ewash.utils.MenuType;
 import com.sc.ewash.view.PullToRefreshLayout;
 import com.sc.ewash.view.PullToRefreshLayout.OnRefreshListener;
 import com.sc.ewash.view.base.PullableListView;
@@ -60,7 +62,7 @@ public class RechargeRecordActivity extends BaseActivity implements
 		// The server returns the records for this page number.
 		map.put("PAGE_NO", pageIndex);
 
-		Reqhead reqhead = new Reqhead(3, 9);
+		Reqhead reqhead = new Reqhead(MenuType.RECHARGE, CmdType.QUERY_DATA_LIST);
 
 		Map<String, Object> reqbody = new HashMap<String, Object>();
 		reqbody.put("body", map);

@@ -29,6 +29,7 @@ import com.sc.ewash.listener.EGestureListener;
 import com.sc.ewash.listener.EGestureListener.OnSlippingCallbackListener;
 import com.sc.ewash.net.TaskHandler.OnNetSuccessListener;
 import com.sc.ewash.net.handler.AreaTaskHandler;
+import com.sc.ewash.utils.CmdType;
 import com.sc.ewash.utils.GsonUtils;
 
 import java.util.ArrayList;
@@ -92,7 +93,7 @@ public class AreaActivity extends BaseActivity implements OnClickListener, AMapL
 	public void getAreaDatas(int typeCode) {
 		num = 1;
 		Map<String, Object> body = new HashMap<String, Object>();
-		Reqhead head = new Reqhead(17);
+		Reqhead head = new Reqhead(CmdType.QUERY_AREA_LIST);
 		body.put("TYPE_CODE", typeCode);
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("body", body);
@@ -115,7 +116,7 @@ public class AreaActivity extends BaseActivity implements OnClickListener, AMapL
 	public void getCityDatas(int typeCode, String areaCode) {
 		num = 2;
 		Map<String, Object> body = new HashMap<String, Object>();
-		Reqhead head = new Reqhead(17);
+		Reqhead head = new Reqhead(CmdType.QUERY_AREA_LIST);
 		body.put("TYPE_CODE", typeCode);
 		body.put("AREA_CODE", areaCode);
 		Map<String, Object> params = new HashMap<String, Object>();

@@ -15,6 +15,7 @@ import com.sc.ewash.bean.Reqhead;
 import com.sc.ewash.manager.UserManager;
 import com.sc.ewash.net.TaskHandler.OnNetSuccessListener;
 import com.sc.ewash.net.handler.UserInfoTaskHandler;
+import com.sc.ewash.utils.CmdType;
 import com.sc.ewash.utils.GsonUtils;
 
 import java.util.HashMap;
@@ -72,7 +73,7 @@ public class FairyActivity extends BaseActivity implements OnClickListener, OnNe
 		body.put("ACCOUNT_ID", EApplication.userInfo.getAccountId());
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("body", body);
-		params.put("reqhead", new Reqhead(16));
+		params.put("reqhead", new Reqhead(CmdType.UPDATE_USER_DATA));
 		String json = "";
 		try {
 			json = GsonUtils.objectToJson(params);

@@ -29,10 +29,12 @@ import com.sc.ewash.bean.Reqhead;
 import com.sc.ewash.listener.EGestureListener;
 import com.sc.ewash.net.TaskHandler.OnNetSuccessListener;
 import com.sc.ewash.net.handler.FeedbackTaskHandler;
+import com.sc.ewash.utils.CmdType;
 import com.sc.ewash.utils.DensityUtils;
 import com.sc.ewash.utils.EUtils;
 import com.sc.ewash.utils.GsonUtils;
 import com.sc.ewash.utils.ImageUtils;
+import com.sc.ewash.utils.MenuType;
 import com.sc.ewash.utils.UniversalLoaderUtils;
 import com.sc.ewash.utils.ValidateUtils;
 import com.sc.ewash.view.CleanableEditText;
@@ -103,7 +105,7 @@ public class FeedbackAddActivity extends BaseActivity implements OnClickListener
 				}
 				body.put("FEEDBACK", feedback);
 				// 请求头
-				Reqhead head = new Reqhead(1, 13);
+				Reqhead head = new Reqhead(MenuType.FEEDBACK, CmdType.ADD_DATA);
 				Map<String, Object> params = new HashMap<String, Object>();
 				params.put("body", body);
 				params.put("reqhead", head);

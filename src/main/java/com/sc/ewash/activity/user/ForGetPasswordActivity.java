@@ -29,6 +29,7 @@ import com.sc.ewash.manager.WasherAddressManager;
 import com.sc.ewash.net.TaskHandler;
 import com.sc.ewash.net.handler.ForGetPasswordTaskHandler;
 import com.sc.ewash.net.handler.SendMsgTaskHandler;
+import com.sc.ewash.utils.CmdType;
 import com.sc.ewash.utils.EUtils;
 import com.sc.ewash.utils.GsonUtils;
 import com.sc.ewash.utils.MD5;
@@ -245,7 +246,7 @@ public class ForGetPasswordActivity extends BaseActivity implements
 				try {
 					bodyMap.put("LOGIN_ACCOUNT", loginAccount);
 					bodyMap.put("SMS_TYPE", 2);
-					reqhead = new Reqhead(2);
+					reqhead = new Reqhead(CmdType.SEND_MESSAGE);
 					reqMap = new HashMap<String, Object>();
 					reqMap.put("body", bodyMap);
 					reqMap.put("reqhead", reqhead);
@@ -288,7 +289,7 @@ public class ForGetPasswordActivity extends BaseActivity implements
 					bodyMap.put("LOGIN_ACCOUNT", loginAccount);
 					bodyMap.put("LOGIN_PWD", MD5.StrMD5(newPassWord));
 					bodyMap.put("SMS_CODE", verifCode);
-					reqhead = new Reqhead(6);
+					reqhead = new Reqhead(CmdType.PWD_RESET);
 					reqMap = new HashMap<String, Object>();
 					reqMap.put("body", bodyMap);
 					reqMap.put("reqhead", reqhead);

@@ -22,6 +22,7 @@ import com.sc.ewash.bean.Reqhead;
 import com.sc.ewash.listener.EGestureListener;
 import com.sc.ewash.net.TaskHandler;
 import com.sc.ewash.net.handler.InviteFriendsTaskHandler;
+import com.sc.ewash.utils.CmdType;
 import com.sc.ewash.utils.GsonUtils;
 import com.sc.ewash.utils.ValidateUtils;
 import com.sc.ewash.view.CleanableEditTextTwo;
@@ -154,7 +155,7 @@ public class InviteFriendsActivity extends BaseActivity implements
 						bodyMap.put("PHONE_NUMBER", phoneNumber.getText() + "");
 						bodyMap.put("INVITATION_CODE", EApplication.userInfo.getInvitationCode());
 						bodyMap.put("INVITATION_URL", "http://service.example/ewash/share.jsp?MERCHANT_ID=" + EApplication.userInfo.getMerchantId() + "&ACCOUNT_ID=" + EApplication.userInfo.getAccountId());
-						Reqhead reqhead = new Reqhead(18);
+						Reqhead reqhead = new Reqhead(CmdType.SMS_INVITATION);
 						Map<String, Object> reqMap = new HashMap<String, Object>();
 						reqMap.put("body", bodyMap);
 						reqMap.put("reqhead", reqhead);

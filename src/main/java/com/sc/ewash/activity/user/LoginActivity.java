@@ -31,6 +31,7 @@ import com.sc.ewash.manager.UserManager;
 import com.sc.ewash.manager.WasherAddressManager;
 import com.sc.ewash.net.TaskHandler.OnNetSuccessListener;
 import com.sc.ewash.net.handler.LoginTaskHandler;
+import com.sc.ewash.utils.CmdType;
 import com.sc.ewash.utils.DeviceUtils;
 import com.sc.ewash.utils.EUtils;
 import com.sc.ewash.utils.GsonUtils;
@@ -158,7 +159,7 @@ public class LoginActivity extends BaseActivity implements OnClickListener, OnNe
             body.put("LOGIN_PWD", password);
             body.put("LATITUDE", EApplication.latitude);
             body.put("LONGITUDE", EApplication.longitude);
-            Reqhead reqhead = new Reqhead(1);
+            Reqhead reqhead = new Reqhead(CmdType.LOGIN);
             Map<String, Object> reqhead_body = new HashMap<String, Object>();
             reqhead_body.put("body", body);
             reqhead_body.put("reqhead", reqhead);

@@ -17,6 +17,7 @@ import com.sc.ewash.bean.Reqhead;
 import com.sc.ewash.listener.EGestureListener;
 import com.sc.ewash.net.TaskHandler.OnNetSuccessListener;
 import com.sc.ewash.net.handler.ModifyPasswordTaskHandler;
+import com.sc.ewash.utils.CmdType;
 import com.sc.ewash.utils.EUtils;
 import com.sc.ewash.utils.GsonUtils;
 import com.sc.ewash.utils.MD5;
@@ -125,7 +126,7 @@ public class ModifyPasswordActivity extends BaseActivity implements OnClickListe
 				body.put("OLD_PASSWORD",MD5.StrMD5(oldpwd));
 				body.put("LOGIN_PWD",MD5.StrMD5(newpwd));
 				body.put("CONF_PASS", MD5.StrMD5(confirmpwd));
-                Reqhead reqhead = new Reqhead(5);
+                Reqhead reqhead = new Reqhead(CmdType.UPDATE_PWD);
 				Map<String,Object> bodyReqhead = new HashMap<String,Object>();
 				bodyReqhead.put("body",body);
 				bodyReqhead.put("reqhead",reqhead);

@@ -39,6 +39,7 @@ import com.sc.ewash.net.TaskHandler.OnNetSuccessListener;
 import com.sc.ewash.net.handler.MerchantTaskHandler;
 import com.sc.ewash.net.handler.RegisterTaskHandler;
 import com.sc.ewash.net.handler.SendMsgTaskHandler;
+import com.sc.ewash.utils.CmdType;
 import com.sc.ewash.utils.EUtils;
 import com.sc.ewash.utils.GsonUtils;
 import com.sc.ewash.utils.MD5;
@@ -203,7 +204,7 @@ public class RegisterActivity extends BaseActivity implements OnClickListener, O
 		Map<String,Object> body = new HashMap<String,Object>();
         body.put("AREA_CODE", EApplication.cityCode);
         body.put("SCHOOL_NAME", merchantName);
-        Reqhead reqhead = new Reqhead(8);
+        Reqhead reqhead = new Reqhead(CmdType.QUERY_MERCHANT_LIST);
         Map<String,Object> bodyReqhead = new HashMap<String,Object>();
         bodyReqhead.put("body",body);
         bodyReqhead.put("reqhead",reqhead);
@@ -342,7 +343,7 @@ public class RegisterActivity extends BaseActivity implements OnClickListener, O
 				Map<String,Object> body = new HashMap<String,Object>();
 				body.put("LOGIN_ACCOUNT", uname);
 				body.put("SMS_TYPE", 1);
-                Reqhead reqhead = new Reqhead(2);
+                Reqhead reqhead = new Reqhead(CmdType.SEND_MESSAGE);
 				Map<String,Object> bodyReqhead = new HashMap<String,Object>();
 				bodyReqhead.put("body",body);
 				bodyReqhead.put("reqhead",reqhead);
@@ -398,7 +399,7 @@ public class RegisterActivity extends BaseActivity implements OnClickListener, O
 				body.put("LOGIN_PWD", MD5.StrMD5(upassword));
 				body.put("SMS_CODE", verifCode);
 
-                Reqhead reqhead = new Reqhead(3);
+                Reqhead reqhead = new Reqhead(CmdType.REGISTER);
 				Map<String,Object> bodyReqhead = new HashMap<String,Object>();
 				bodyReqhead.put("body",body);
 				bodyReqhead.put("reqhead",reqhead);

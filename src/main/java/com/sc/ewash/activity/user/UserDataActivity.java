@@ -24,6 +24,7 @@ import com.sc.ewash.listener.EGestureListener;
 import com.sc.ewash.manager.UserManager;
 import com.sc.ewash.net.TaskHandler.OnNetSuccessListener;
 import com.sc.ewash.net.handler.UserInfoTaskHandler;
+import com.sc.ewash.utils.CmdType;
 import com.sc.ewash.utils.EUtils;
 import com.sc.ewash.utils.GsonUtils;
 
@@ -234,7 +235,7 @@ public class UserDataActivity extends BaseActivity implements
 	 * */
 	public void updateUserData(Map<String, Object> params){
 		// Each call carries only the changed field, plus the two ids added below.
-		Reqhead reqhead = new Reqhead(16);
+		Reqhead reqhead = new Reqhead(CmdType.UPDATE_USER_DATA);
 		params.put("USER_DETAILS_ID", user.getUserDetailsId());
 		params.put("ACCOUNT_ID", user.getAccountId());
 		Map<String, Object> map = new HashMap<String, Object>();

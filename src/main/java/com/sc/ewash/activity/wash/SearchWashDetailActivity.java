@@ -31,8 +31,10 @@ import com.sc.ewash.bean.pay.WasherPay;
 import com.sc.ewash.bean.washer.WasherDetail;
 import com.sc.ewash.net.TaskHandler.OnNetSuccessListener;
 import com.sc.ewash.net.handler.CaptureTaskHandler;
+import com.sc.ewash.utils.CmdType;
 import com.sc.ewash.utils.EUtils;
 import com.sc.ewash.utils.GsonUtils;
+import com.sc.ewash.utils.MenuType;
 
 import java.util.HashMap;
 import java.util.List;
@@ -91,7 +93,7 @@ public class SearchWashDetailActivity extends BaseActivity implements View.OnCli
 			Map<String,Object> bodyMap = new HashMap<String, Object>();
 			bodyMap.put("WASHER_ID", washerId);
 			bodyMap.put("CHECK_WASHER", 1);
-			Reqhead reqhead = new Reqhead(2, 20);
+			Reqhead reqhead = new Reqhead(MenuType.WASHER, CmdType.CHECK_WASHER_STATUS);
 			Map<String, Object> map = new HashMap<String, Object>();
 			map.put("body", bodyMap);
 			map.put("reqhead", reqhead);
