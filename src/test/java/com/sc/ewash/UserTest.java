@@ -75,7 +75,7 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.util.Arrays;
 
-/** The account screens and the My tab against the stand-in server: issue 5's jobs. */
+/** The account screens and the My tab against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class UserTest extends EWashTestBase {
 	private static final String PHONE = "13800000000";
