@@ -14,9 +14,9 @@ public class Reqhead {
 	 * The first argument goes to menuType and the second to cmd. The one-argument form leaves
 	 * menuType at 0.
 	 */
-	public Reqhead(int mt, int c) {
-		this.cmd = c;
-		this.menuType = mt;
+	public Reqhead(int menuType, int cmd) {
+		this.cmd = cmd;
+		this.menuType = menuType;
 	}
 
 	public int getCmd() {
