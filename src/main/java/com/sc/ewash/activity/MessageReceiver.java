@@ -26,7 +26,7 @@ public class MessageReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         if (EHomeActivity.MESSAGE_RECEIVED_ACTION.equals(intent.getAction())) {
             String messge = intent.getStringExtra(EHomeActivity.KEY_MESSAGE);
-            WasherDetail washerDetail = (WasherDetail) GsonUtils.jsonToObject(messge,WasherDetail.class);
+            WasherDetail washerDetail = GsonUtils.jsonToObject(messge,WasherDetail.class);
             if(EUtils.checkNull(washerDetail.getWasherId())){  //洗衣机状态消息
             	if (EApplication.userInfo == null) {  //未登录：本地没有要更新的洗衣数据
             		return;
@@ -144,7 +144,7 @@ public class MessageReceiver extends BroadcastReceiver {
 				homeActivity.sendBroadcast(newIntent);
             }else{
             	//解析MessageInfo
-            	MessageInfo message = (MessageInfo) GsonUtils.jsonToObject(messge,MessageInfo.class);
+            	MessageInfo message = GsonUtils.jsonToObject(messge,MessageInfo.class);
             	homeActivity.msgInfoNotification(message);
             }
         }

@@ -106,7 +106,7 @@ public class EMessageNotification {
       Bundle bundle = new Bundle();
       // The message content is parsed as JSON into a ClientInfo and handed to DownloadActivity
       // under the key "clientInfo".
-      bundle.putSerializable("clientInfo", (ClientInfo)GsonUtils.jsonToObject(messageInfo.getContent(), ClientInfo.class));
+      bundle.putSerializable("clientInfo", GsonUtils.jsonToObject(messageInfo.getContent(), ClientInfo.class));
       intent.putExtras(bundle);
       // Because the target and request code match, a newer update notification overwrites the
       // clientInfo extra of an older one still showing.

@@ -51,7 +51,7 @@ public class RegisterTaskHandler  extends TaskHandler<UserInfoRsp>{
 
 	@Override
 	public UserInfoRsp parseResult(String result) {
-		return (UserInfoRsp)GsonUtils.jsonToObject(result, UserInfoRsp.class);
+		return GsonUtils.jsonToObject(result, UserInfoRsp.class);
 	}
 
 }

@@ -49,7 +49,7 @@ public class SendMsgTaskHandler extends TaskHandler<SendMsgRsp> {
 
 	@Override
 	public SendMsgRsp parseResult(String result) {
-		return (SendMsgRsp) GsonUtils.jsonToObject(result, SendMsgRsp.class);
+		return GsonUtils.jsonToObject(result, SendMsgRsp.class);
 	}
 
 }

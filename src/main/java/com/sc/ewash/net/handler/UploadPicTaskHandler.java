@@ -46,7 +46,7 @@ public class UploadPicTaskHandler extends TaskHandler<UploadPicRsp> {
 
 	@Override
 	public UploadPicRsp parseResult(String result) {
-		return (UploadPicRsp) GsonUtils.jsonToObject(result, UploadPicRsp.class);
+		return GsonUtils.jsonToObject(result, UploadPicRsp.class);
 	}
 
 }

@@ -47,6 +47,6 @@ public class UserInfoTaskHandler  extends TaskHandler<UserInfoRsp>{
 
 	@Override
 	public UserInfoRsp parseResult(String result) {
-		return (UserInfoRsp)GsonUtils.jsonToObject(result, UserInfoRsp.class);
+		return GsonUtils.jsonToObject(result, UserInfoRsp.class);
 	}
 }

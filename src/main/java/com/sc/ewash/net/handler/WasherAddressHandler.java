@@ -42,7 +42,7 @@ public class WasherAddressHandler extends TaskHandler<WasherAddressRsp> {
 
 	@Override
 	public WasherAddressRsp parseResult(String result) {
-		return (WasherAddressRsp) GsonUtils.jsonToObject(result, WasherAddressRsp.class);
+		return GsonUtils.jsonToObject(result, WasherAddressRsp.class);
 	}
 
 }

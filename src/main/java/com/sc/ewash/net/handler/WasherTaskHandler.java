@@ -41,7 +41,7 @@ public class WasherTaskHandler extends TaskHandler<WasherRsp> {
 
 	@Override
 	public WasherRsp parseResult(String result) {
-		return (WasherRsp) GsonUtils.jsonToObject(result, WasherRsp.class);
+		return GsonUtils.jsonToObject(result, WasherRsp.class);
 	}
 
 }
