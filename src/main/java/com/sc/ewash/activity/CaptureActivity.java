@@ -201,7 +201,7 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
 			handler.setJsonParams(GsonUtils.objectToJson(map));
 			handler.setUrl("http://laundry.example/ewash/mi/mainController/main");
 			handler.setListener((OnNetSuccessListener) activity);
-			activity.requestData(1, activity.getResources().getString(R.string.e_text_capture), handler);
+			activity.requestData(Constants.PROGRESS_CIRCLE, activity.getResources().getString(R.string.e_text_capture), handler);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -45,6 +45,7 @@ import com.sc.ewash.net.handler.CheckUpdateTaskHandler;
 import com.sc.ewash.net.handler.MessageInfoTaskHandler;
 import com.sc.ewash.service.EMessageNotification;
 import com.sc.ewash.utils.CmdType;
+import com.sc.ewash.utils.Constants;
 import com.sc.ewash.utils.DateUtils;
 import com.sc.ewash.utils.DeviceUtils;
 import com.sc.ewash.utils.EUtils;
@@ -400,7 +401,7 @@ public class EHomeActivity extends FragmentActivity implements View.OnClickListe
 			Reqhead reqhead = new Reqhead(CmdType.CHECK_FOR_UPDATE);
 			// 请求body
 			Map<String, Object> body = DeviceUtils.getUserDeviceInfo(EHomeActivity.this);
-			body.put("OS_TYPE", 1);
+			body.put("OS_TYPE", Constants.OS_TYPE);
 			
 			// 最终请求数据
 			Map<String, Object> bean = new HashMap<String, Object>();
@@ -463,7 +464,7 @@ public class EHomeActivity extends FragmentActivity implements View.OnClickListe
 			// 设置访问服务器回调的监听
 			handler.setListener(this);
 			// 访问服务器
-			requestData(1, getResources().getString(R.string.messageInformationQuerying), handler);
+			requestData(Constants.PROGRESS_CIRCLE, getResources().getString(R.string.messageInformationQuerying), handler);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -476,7 +477,7 @@ public class EHomeActivity extends FragmentActivity implements View.OnClickListe
 	final void msgInfoNotification(MessageInfo msg) {
 		// 处理消息
 		msg.setStatus(1);
-		msg.setIsRead(0);
+		msg.setIsRead(Constants.UN_READ);
 		if (EApplication.userInfo != null) {
 			msg.setIdentify(EApplication.userInfo
 					.getLoginAccount());
@@ -493,7 +494,7 @@ public class EHomeActivity extends FragmentActivity implements View.OnClickListe
 		// 分别处理消息推送
 		switch (msg.getType()) {
 		// 下线通知
-		case 2: {
+		case Constants.MESSAGE_LOGIN: {
 			nmService.sendLoginMsgNotification(2, msg);
 			UserManager.saveUserStatus(EHomeActivity.this, false);
             /*
@@ -508,28 +509,28 @@ public class EHomeActivity extends FragmentActivity implements View.OnClickListe
 		}
 
 		// 升级通知
-		case 3: {
+		case Constants.MESSAGE_UPDATE_VERSION: {
 			nmService.sendUpdateVersionNotification(3, msg);
 			break;
 		}
 
-        case 4: {
+        case Constants.MESSAGE_SYSTEM: {
             nmService.sendNotification(4, msg);
             break;
         }
 
-        case 5: {
+        case Constants.MESSAGE_COMPLAINT_SUGGESTION: {
             nmService.sendNotification(5, msg);
             break;
         }
 
-        case 6: {
+        case Constants.MESSAGE_RECHARGE: {
             nmService.sendNotification(6, msg);
             break;
         }
 
         //奖励通知
-        case 7: {
+        case Constants.MESSAGE_INVITE_FRIENDS: {
             nmService.sendNotification(7, msg);
             if (EApplication.userInfo == null) {
                 break;
@@ -589,8 +590,7 @@ public class EHomeActivity extends FragmentActivity implements View.OnClickListe
 			String startWashingTime = washerDetail.getStartWashingTime(); 
 			String sysTime = washerDetail.getSysTime(); 
 			
-		    Date d1;
-			d1 = dfs.parse(startWashingTime);
+			Date d1 = dfs.parse(startWashingTime);
 			Date d2 = dfs.parse(sysTime);
 			
 			 // 毫秒ms

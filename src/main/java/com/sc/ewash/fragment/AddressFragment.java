@@ -22,6 +22,7 @@ import com.sc.ewash.manager.WasherAddressManager;
 import com.sc.ewash.net.TaskHandler.OnNetSuccessListener;
 import com.sc.ewash.net.handler.WasherAddressHandler;
 import com.sc.ewash.utils.CmdType;
+import com.sc.ewash.utils.Constants;
 import com.sc.ewash.utils.DateUtils;
 import com.sc.ewash.utils.EUtils;
 import com.sc.ewash.utils.GsonUtils;
@@ -285,7 +286,7 @@ public class AddressFragment extends BaseFragment implements OnClickListener, On
 			handler.setJsonParams(json);
 			handler.setUrl("http://laundry.example/ewash/mi/mainController/main");
 			handler.setListener(AddressFragment.this);
-			requestData(1, getResources().getString(R.string.date_wait), handler);
+			requestData(Constants.PROGRESS_CIRCLE, getResources().getString(R.string.date_wait), handler);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -41,6 +41,7 @@ import com.sc.ewash.manager.UserManager;
 import com.sc.ewash.net.TaskHandler.OnNetSuccessListener;
 import com.sc.ewash.net.handler.UploadPicTaskHandler;
 import com.sc.ewash.utils.CmdType;
+import com.sc.ewash.utils.Constants;
 import com.sc.ewash.utils.DensityUtils;
 import com.sc.ewash.utils.EUtils;
 import com.sc.ewash.utils.GsonUtils;
@@ -408,7 +409,7 @@ public class MyFragment extends BaseFragment implements OnClickListener,OnNetSuc
 					handler.setJsonParams(jsonParams);
 					handler.setUrl("http://ewash.example/ewash/sysetting/ssoController/sso");
 					handler.setListener(this);
-					requestData(1, getResources().getString(R.string.loading_update_head), handler);
+					requestData(Constants.PROGRESS_CIRCLE, getResources().getString(R.string.loading_update_head), handler);
 				}
 				break;
 			default:

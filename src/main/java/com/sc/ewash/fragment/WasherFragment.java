@@ -28,6 +28,7 @@ import com.sc.ewash.manager.WashTypeManager;
 import com.sc.ewash.net.TaskHandler;
 import com.sc.ewash.net.handler.WasherTaskHandler;
 import com.sc.ewash.utils.CmdType;
+import com.sc.ewash.utils.Constants;
 import com.sc.ewash.utils.EUtils;
 import com.sc.ewash.utils.GsonUtils;
 import com.sc.ewash.utils.MenuType;
@@ -163,7 +164,7 @@ public class WasherFragment extends BaseFragment implements View.OnClickListener
 			wTaskHandler.setJsonParams(result);
 			wTaskHandler.setUrl("http://api.example/ewash/mi/mainController/main");
 			wTaskHandler.setListener(this);
-			requestData(1, getResources()
+			requestData(Constants.PROGRESS_CIRCLE, getResources()
 					.getString(R.string.get_washer_data), wTaskHandler);
 
 		} catch (Exception e) {

@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 
 import com.sc.ewash.application.EApplication;
 import com.sc.ewash.utils.BackAES;
+import com.sc.ewash.utils.Constants;
 import com.sc.ewash.utils.LogUtils;
 import com.sc.ewash.utils.OkHttpUtils;
 import com.sc.ewash.utils.WifiUtils;
@@ -24,7 +25,7 @@ public class HttpAsyncTaskManager{
 	TaskHandler mHandler;
 	ProgressDialog mProgressDialog;
 	String progressMsg;
-	int type = 1;
+	int type = Constants.PROGRESS_CIRCLE;
 	String method="post";
 	private static final String TAG="HttpAsyncTaskManager";
 	public HttpAsyncTaskManager(Context mContext,TaskHandler mHandler){
@@ -114,7 +115,7 @@ public class HttpAsyncTaskManager{
        @Override
        protected void onPreExecute() { 
     	   // Only type 1 shows a dialog. Any other value runs with no visible progress.
-    	   if(type == 1){
+    	   if(type == Constants.PROGRESS_CIRCLE){
     		   mProgressDialog = new ProgressDialog(mContext);
         	   mProgressDialog.setMessage(progressMsg);
         	   // Not cancelable, so the dialog stays until onPostExecute dismisses it.

@@ -36,6 +36,7 @@ import com.sc.ewash.net.TaskHandler.OnNetSuccessListener;
 import com.sc.ewash.net.handler.PayTaskHandler;
 import com.sc.ewash.net.handler.RechargeTaskHandler;
 import com.sc.ewash.utils.CmdType;
+import com.sc.ewash.utils.Constants;
 import com.sc.ewash.utils.EUtils;
 import com.sc.ewash.utils.GsonUtils;
 import com.sc.ewash.utils.MD5;
@@ -302,7 +303,7 @@ public class ConfirmpaymentActivity extends BaseActivity implements OnClickListe
 		task.setJsonParams(jsonString);
 		task.setUrl("https://api.example/ewash/mi/mainController/main");
 		task.setListener(this);
-		requestData(1, "验证中...", task);
+		requestData(Constants.PROGRESS_CIRCLE, "验证中...", task);
 	}
 
 	private static int PAY_TYPE;

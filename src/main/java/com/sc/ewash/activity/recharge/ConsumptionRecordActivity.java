@@ -20,6 +20,7 @@ import com.sc.ewash.listener.EGestureListener;
 import com.sc.ewash.net.TaskHandler.OnNetSuccessListener;
 import com.sc.ewash.net.handler.ConsumptionRecordTaskHandler;
 import com.sc.ewash.utils.CmdType;
+import com.sc.ewash.utils.Constants;
 import com.sc.ewash.utils.GsonUtils;
 import com.sc.ewash.utils.MenuType;
 import com.sc.ewash.view.PullToRefreshLayout;
@@ -88,7 +89,7 @@ public class ConsumptionRecordActivity extends BaseActivity implements
         taskHandler.setJsonParams(jsonParam);
         taskHandler.setUrl("https://service.example/ewash/mi/mainController/main");
         taskHandler.setListener(this);
-        requestData(1, getResources().getString(R.string.loading), taskHandler);
+        requestData(Constants.PROGRESS_CIRCLE, getResources().getString(R.string.loading), taskHandler);
     }
     
     @Override

@@ -21,6 +21,7 @@ import com.sc.ewash.listener.EGestureListener;
 import com.sc.ewash.net.TaskHandler.OnNetSuccessListener;
 import com.sc.ewash.net.handler.RechargeRecordTaskHandler;
 import com.sc.ewash.utils.CmdType;
+import com.sc.ewash.utils.Constants;
 import com.sc.ewash.utils.GsonUtils;
 import com.sc.ewash.utils.MenuType;
 import com.sc.ewash.view.PullToRefreshLayout;
@@ -81,7 +82,7 @@ public class RechargeRecordActivity extends BaseActivity implements
 		rechargeRecordhandler.setJsonParams(params);
 		rechargeRecordhandler.setUrl("https://api.example/ewash/mi/mainController/main");
 		rechargeRecordhandler.setListener(this);
-		requestData(1, getResources().getString(R.string.loading),
+		requestData(Constants.PROGRESS_CIRCLE, getResources().getString(R.string.loading),
 				rechargeRecordhandler);
 	}
 

@@ -30,6 +30,7 @@ import com.sc.ewash.listener.EGestureListener.OnSlippingCallbackListener;
 import com.sc.ewash.net.TaskHandler.OnNetSuccessListener;
 import com.sc.ewash.net.handler.AreaTaskHandler;
 import com.sc.ewash.utils.CmdType;
+import com.sc.ewash.utils.Constants;
 import com.sc.ewash.utils.GsonUtils;
 
 import java.util.ArrayList;
@@ -109,7 +110,7 @@ public class AreaActivity extends BaseActivity implements OnClickListener, AMapL
 		handler.setJsonParams(str);
 		handler.setUrl("http://server.example/ewash/sysetting/ssoController/sso");
 		handler.setListener(AreaActivity.this);
-		requestData(1, this.getResources().getString(
+		requestData(Constants.PROGRESS_CIRCLE, this.getResources().getString(
 				R.string.please_wait), handler);
 	}
 
@@ -133,7 +134,7 @@ public class AreaActivity extends BaseActivity implements OnClickListener, AMapL
 		handler.setJsonParams(str);
 		handler.setUrl("http://server.example/ewash/sysetting/ssoController/sso");
 		handler.setListener(AreaActivity.this);
-		requestData(1, this.getResources().getString(
+		requestData(Constants.PROGRESS_CIRCLE, this.getResources().getString(
 				R.string.please_wait), handler);
 	}
 

@@ -16,6 +16,7 @@ import com.sc.ewash.manager.UserManager;
 import com.sc.ewash.net.TaskHandler.OnNetSuccessListener;
 import com.sc.ewash.net.handler.UserInfoTaskHandler;
 import com.sc.ewash.utils.CmdType;
+import com.sc.ewash.utils.Constants;
 import com.sc.ewash.utils.GsonUtils;
 
 import java.util.HashMap;
@@ -85,7 +86,7 @@ public class FairyActivity extends BaseActivity implements OnClickListener, OnNe
 		handler.setJsonParams(json);
 		handler.setUrl("http://ewash.example/ewash/sysetting/ssoController/sso");
 		handler.setListener(this);
-		requestData(1, getResources().getString(R.string.app_loading_string), handler);
+		requestData(Constants.PROGRESS_CIRCLE, getResources().getString(R.string.app_loading_string), handler);
 	}
 
 	@Override

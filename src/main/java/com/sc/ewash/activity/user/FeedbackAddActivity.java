@@ -30,6 +30,7 @@ import com.sc.ewash.listener.EGestureListener;
 import com.sc.ewash.net.TaskHandler.OnNetSuccessListener;
 import com.sc.ewash.net.handler.FeedbackTaskHandler;
 import com.sc.ewash.utils.CmdType;
+import com.sc.ewash.utils.Constants;
 import com.sc.ewash.utils.DensityUtils;
 import com.sc.ewash.utils.EUtils;
 import com.sc.ewash.utils.GsonUtils;
@@ -117,7 +118,7 @@ public class FeedbackAddActivity extends BaseActivity implements OnClickListener
 				handler.setJsonParams(udata.toString());
 				handler.setUrl("http://server.example/ewash/mi/mainController/main");
 				handler.setListener(FeedbackAddActivity.this);
-				requestData(1, this.getResources().getString(R.string.please_wait), handler);
+				requestData(Constants.PROGRESS_CIRCLE, this.getResources().getString(R.string.please_wait), handler);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

@@ -30,6 +30,7 @@ import com.sc.ewash.net.TaskHandler;
 import com.sc.ewash.net.handler.ForGetPasswordTaskHandler;
 import com.sc.ewash.net.handler.SendMsgTaskHandler;
 import com.sc.ewash.utils.CmdType;
+import com.sc.ewash.utils.Constants;
 import com.sc.ewash.utils.EUtils;
 import com.sc.ewash.utils.GsonUtils;
 import com.sc.ewash.utils.MD5;
@@ -256,7 +257,7 @@ public class ForGetPasswordActivity extends BaseActivity implements
 					task.setJsonParams(jsonParms);
 					task.setUrl("https://service.example/ewash/sysetting/ssoController/sso");
 					task.setListener(this);
-					requestData(1, getResources()
+					requestData(Constants.PROGRESS_CIRCLE, getResources()
 							.getString(R.string.send_msg_loading), task);
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -299,7 +300,7 @@ public class ForGetPasswordActivity extends BaseActivity implements
 					task.setJsonParams(jsonParms);
 					task.setUrl("https://service.example/ewash/sysetting/ssoController/sso");
 					task.setListener(this);
-					requestData(1, getResources()
+					requestData(Constants.PROGRESS_CIRCLE, getResources()
 							.getString(R.string.reset_password_loading), task);
 				} catch (Exception e) {
 					e.printStackTrace();

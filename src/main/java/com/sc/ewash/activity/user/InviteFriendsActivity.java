@@ -23,6 +23,7 @@ import com.sc.ewash.listener.EGestureListener;
 import com.sc.ewash.net.TaskHandler;
 import com.sc.ewash.net.handler.InviteFriendsTaskHandler;
 import com.sc.ewash.utils.CmdType;
+import com.sc.ewash.utils.Constants;
 import com.sc.ewash.utils.GsonUtils;
 import com.sc.ewash.utils.ValidateUtils;
 import com.sc.ewash.view.CleanableEditTextTwo;
@@ -165,7 +166,7 @@ public class InviteFriendsActivity extends BaseActivity implements
 						inforTask.setJsonParams(jsonParms);
 						inforTask.setUrl("https://service.example/ewash/sysetting/ssoController/sso");
 						inforTask.setListener(this);
-						requestData(1, getResources()
+						requestData(Constants.PROGRESS_CIRCLE, getResources()
 								.getString(R.string.invite_friends_loading), inforTask);
 					} catch (Exception e) {
 						e.printStackTrace();

@@ -32,6 +32,7 @@ import com.sc.ewash.manager.WasherAddressManager;
 import com.sc.ewash.net.TaskHandler.OnNetSuccessListener;
 import com.sc.ewash.net.handler.LoginTaskHandler;
 import com.sc.ewash.utils.CmdType;
+import com.sc.ewash.utils.Constants;
 import com.sc.ewash.utils.DeviceUtils;
 import com.sc.ewash.utils.EUtils;
 import com.sc.ewash.utils.GsonUtils;
@@ -169,7 +170,7 @@ public class LoginActivity extends BaseActivity implements OnClickListener, OnNe
             handler.setJsonParams(jsonParams);
             handler.setUrl("https://backend.example/ewash/sysetting/ssoController/sso");
             handler.setListener(LoginActivity.this);
-            requestData(1, getResources().getString(R.string.login_jiazai), handler);
+            requestData(Constants.PROGRESS_CIRCLE, getResources().getString(R.string.login_jiazai), handler);
         } catch (Exception e) {
             e.printStackTrace();
         }

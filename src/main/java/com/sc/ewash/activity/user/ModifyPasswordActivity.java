@@ -18,6 +18,7 @@ import com.sc.ewash.listener.EGestureListener;
 import com.sc.ewash.net.TaskHandler.OnNetSuccessListener;
 import com.sc.ewash.net.handler.ModifyPasswordTaskHandler;
 import com.sc.ewash.utils.CmdType;
+import com.sc.ewash.utils.Constants;
 import com.sc.ewash.utils.EUtils;
 import com.sc.ewash.utils.GsonUtils;
 import com.sc.ewash.utils.MD5;
@@ -141,7 +142,7 @@ public class ModifyPasswordActivity extends BaseActivity implements OnClickListe
             	handler.setJsonParams(jsonStr);
             	handler.setUrl("https://api.example/ewash/sysetting/ssoController/sso");
             	handler.setListener(this);
-            	requestData(1, getResources().getString(R.string.modifying), handler);
+            	requestData(Constants.PROGRESS_CIRCLE, getResources().getString(R.string.modifying), handler);
 			}
 			break;
 		}

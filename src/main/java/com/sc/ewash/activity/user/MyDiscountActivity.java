@@ -14,6 +14,7 @@ import com.sc.ewash.bean.Reqhead;
 import com.sc.ewash.manager.UserManager;
 import com.sc.ewash.net.TaskHandler.OnNetSuccessListener;
 import com.sc.ewash.net.handler.DiscountTaskHandler;
+import com.sc.ewash.utils.Constants;
 import com.sc.ewash.utils.GsonUtils;
 
 import java.util.ArrayList;
@@ -78,7 +79,7 @@ public class MyDiscountActivity extends BaseActivity implements View.OnClickList
 			taskHandle.setUrl("http://laundry.example/ewash/mi/mainController/main");
 			taskHandle.setListener(this);
 			requestType = 1;
-			requestData(1,getResources().getString(R.string.e_text_getgifts), taskHandle); 
+			requestData(Constants.PROGRESS_CIRCLE,getResources().getString(R.string.e_text_getgifts), taskHandle); 
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -40,6 +40,7 @@ import com.sc.ewash.net.handler.MerchantTaskHandler;
 import com.sc.ewash.net.handler.RegisterTaskHandler;
 import com.sc.ewash.net.handler.SendMsgTaskHandler;
 import com.sc.ewash.utils.CmdType;
+import com.sc.ewash.utils.Constants;
 import com.sc.ewash.utils.EUtils;
 import com.sc.ewash.utils.GsonUtils;
 import com.sc.ewash.utils.MD5;
@@ -358,7 +359,7 @@ public class RegisterActivity extends BaseActivity implements OnClickListener, O
             	handler.setJsonParams(jsonStr);
             	handler.setUrl("https://api.example/ewash/sysetting/ssoController/sso");
             	handler.setListener(this);
-            	requestData(1, getResources().getString(R.string.sending), handler);
+            	requestData(Constants.PROGRESS_CIRCLE, getResources().getString(R.string.sending), handler);
 			}
 			break;
 		case R.id.reset_button:
@@ -414,7 +415,7 @@ public class RegisterActivity extends BaseActivity implements OnClickListener, O
             	handler.setJsonParams(jsonStr);
             	handler.setUrl("https://api.example/ewash/sysetting/ssoController/sso");
             	handler.setListener(this);
-            	requestData(1, "注册中", handler);
+            	requestData(Constants.PROGRESS_CIRCLE, "注册中", handler);
 			}
 			break;
 		}

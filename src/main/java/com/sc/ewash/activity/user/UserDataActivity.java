@@ -25,6 +25,7 @@ import com.sc.ewash.manager.UserManager;
 import com.sc.ewash.net.TaskHandler.OnNetSuccessListener;
 import com.sc.ewash.net.handler.UserInfoTaskHandler;
 import com.sc.ewash.utils.CmdType;
+import com.sc.ewash.utils.Constants;
 import com.sc.ewash.utils.EUtils;
 import com.sc.ewash.utils.GsonUtils;
 
@@ -254,7 +255,7 @@ public class UserDataActivity extends BaseActivity implements
 		taskHandler.setJsonParams(json);
 		taskHandler.setUrl("http://ewash.example/ewash/sysetting/ssoController/sso");
 		taskHandler.setListener(this);
-		super.requestData(1, getResources().getString(R.string.app_loading_string), taskHandler);
+		super.requestData(Constants.PROGRESS_CIRCLE, getResources().getString(R.string.app_loading_string), taskHandler);
 	}
 	
 	

@@ -32,6 +32,7 @@ import com.sc.ewash.bean.washer.WasherDetail;
 import com.sc.ewash.net.TaskHandler.OnNetSuccessListener;
 import com.sc.ewash.net.handler.CaptureTaskHandler;
 import com.sc.ewash.utils.CmdType;
+import com.sc.ewash.utils.Constants;
 import com.sc.ewash.utils.EUtils;
 import com.sc.ewash.utils.GsonUtils;
 import com.sc.ewash.utils.MenuType;
@@ -103,7 +104,7 @@ public class SearchWashDetailActivity extends BaseActivity implements View.OnCli
 			taskHandle.setJsonParams(jsonParams);
 			taskHandle.setUrl("http://laundry.example/ewash/mi/mainController/main");
 			taskHandle.setListener(this);
-			requestData(1,getResources().getString(R.string.e_text_capture), taskHandle);
+			requestData(Constants.PROGRESS_CIRCLE,getResources().getString(R.string.e_text_capture), taskHandle);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
