@@ -99,21 +99,21 @@ public class DensityUtils {
 		return  (int)((scale(context)/proportion)*v);
 	}
 	public static int matrixWidthPx(Activity context) {
-		float scale=(float)DensityUtils.getDisplayMetrics(context).widthPixels;
+		float screenWidth=DensityUtils.getDisplayMetrics(context).widthPixels;
 		// 389/720, which rounds to 0.54 before use. Example: 1080px wide -> 583.
-		float widthScale=0.5402778f;
+		float widthScale=Constants.GOODS_WIDTH/Constants.WIDTH;
 		DecimalFormat decimalFormat=new DecimalFormat(".00", new DecimalFormatSymbols(Locale.US));//构造方法的字符格式这里如果小数不足2位,会以0补足.
 		String p=decimalFormat.format(widthScale);//format 返回的是字符串
 		widthScale=Float.parseFloat(p);
-		return  (int)(scale*widthScale);
+		return  (int)(screenWidth*widthScale);
 	}
 	public static int matrixHeightPx(Activity context) {
-		float scale=(float)DensityUtils.getDisplayMetrics(context).heightPixels;
+		float screenHeight=DensityUtils.getDisplayMetrics(context).heightPixels;
 		// 636/1280, which rounds to 0.50 before use. Example: 1920px tall -> 960.
-		float heightScale=0.496875f;
+		float heightScale=Constants.GOODS_HEIGHT/Constants.HEIGHT;
 		DecimalFormat decimalFormat=new DecimalFormat(".00", new DecimalFormatSymbols(Locale.US));//构造方法的字符格式这里如果小数不足2位,会以0补足.
 		String p=decimalFormat.format(heightScale);//format 返回的是字符串
 		heightScale=Float.parseFloat(p);
-		return  (int)(scale*heightScale);
+		return  (int)(screenHeight*heightScale);
 	}
 }
