@@ -116,8 +116,8 @@ public class EUtils {
 			Date startDate = sdf.parse(startWashingTime);
 			Date endDate = sdf.parse(sysTime);
 			long interval = endDate.getTime() - startDate.getTime();	
-			int second = (int) (interval / (1000 * 60));// 分钟
-			int minuteResult = detail.getExpectedWorkingTime().intValue() - second;
+			int elapsedMinutes = (int) (interval / (1000 * 60));// 分钟
+			int minuteResult = detail.getExpectedWorkingTime().intValue() - elapsedMinutes;
 			detail.setLocalStartTime(DateUtils.getCurrentTime());// 设置本地开始时间
 			Calendar c = Calendar.getInstance();
 			c.add(Calendar.MINUTE, minuteResult);
@@ -144,25 +144,25 @@ public class EUtils {
 	   Calendar c = Calendar.getInstance(); 
 	   c.setTime(format.parse(time));
 	   // DAY_OF_WEEK runs from 1 (Sunday) to 7 (Saturday), so exactly one branch matches.
-	   if(c.get(Calendar.DAY_OF_WEEK) == 1){
+	   if(c.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY){
 	    Week += "星期天";
 	   }
-	   if(c.get(Calendar.DAY_OF_WEEK) == 2){
+	   if(c.get(Calendar.DAY_OF_WEEK) == Calendar.MONDAY){
 	    Week += "星期一";
 	   }
-	   if(c.get(Calendar.DAY_OF_WEEK) == 3){
+	   if(c.get(Calendar.DAY_OF_WEEK) == Calendar.TUESDAY){
 	    Week += "星期二";
 	   }
-	   if(c.get(Calendar.DAY_OF_WEEK) == 4){
+	   if(c.get(Calendar.DAY_OF_WEEK) == Calendar.WEDNESDAY){
 	    Week += "星期三";
 	   }
-	   if(c.get(Calendar.DAY_OF_WEEK) == 5){
+	   if(c.get(Calendar.DAY_OF_WEEK) == Calendar.THURSDAY){
 	    Week += "星期四";
 	   }
-	   if(c.get(Calendar.DAY_OF_WEEK) == 6){
+	   if(c.get(Calendar.DAY_OF_WEEK) == Calendar.FRIDAY){
 	    Week += "星期五";
 	   }
-	   if(c.get(Calendar.DAY_OF_WEEK) == 7){
+	   if(c.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY){
 	    Week += "星期六";
 	   }
 	   return Week;
