@@ -45,7 +45,7 @@ public class EMessageNotification {
 	}
 	
 	/**
-	 * 设置通知的标题、内容和点击意图（Notification.setLatestEventInfo 已从 SDK 移除，用 Notification.Builder 按 initNotification 的设置重建）
+	 * 设置通知的标题、内容和点击意图
 	 */
 	private Notification setLatestEventInfo(Notification notification, CharSequence title, CharSequence text, PendingIntent pi) {
 		return new Notification.Builder(context).setSmallIcon(notification.icon).setTicker(notification.tickerText)

@@ -11,7 +11,6 @@ public class DateUtils {
 		// exception is swallowed.
 		Date date = null;
 		try {
-			new Date();
 			SimpleDateFormat formatter = new SimpleDateFormat(formatTypes);
 			if(str!=null)
 				date = formatter.parse(str.toString());

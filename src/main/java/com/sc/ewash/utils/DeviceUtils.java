@@ -159,8 +159,7 @@ public class DeviceUtils {
 	 * "FFFFFFAB" -> "AB"; 0x05 -> "005" -> "05".
 	 */
 	private static String getMAChex(byte a) {
-		int val = 0;
-		val = a;
+		int val = a;
 		String result = "00" + Integer.toHexString(val).toUpperCase();
 		int len = result.length();
 		result =result.substring(len - 2, len);

@@ -14,7 +14,7 @@ public abstract class BaseActivity extends Activity {
 
 	private EApplication application;
 
-	private Object object = new Object();
+	private Object lock = new Object();
 
 	/**
 	 * 初始化布局 相关内容
@@ -57,7 +57,7 @@ public abstract class BaseActivity extends Activity {
 	}
 
 	public void requestData(int progressType, String msg, TaskHandler handler) {
-		synchronized (object) {
+		synchronized (lock) {
 			httpManager = new HttpAsyncTaskManager(this, handler);
 			httpManager.setProgressMsg(msg);
 			httpManager.setProgressType(progressType);
