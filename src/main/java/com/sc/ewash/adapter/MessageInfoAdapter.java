@@ -8,6 +8,7 @@ import com.sc.ewash.R;
 import com.sc.ewash.adapter.base.CommonAdapter;
 import com.sc.ewash.adapter.base.ViewHolder;
 import com.sc.ewash.bean.MessageInfo;
+import com.sc.ewash.utils.Constants;
 
 import java.util.List;
 
@@ -41,7 +42,7 @@ public class MessageInfoAdapter extends CommonAdapter<MessageInfo> {
 		if (item.getType() == 1) {
 			// Only isRead 0 counts as unread; any other value is styled as read. Read rows of both
 			// types share the same text colour and differ only by icon.
-			if (item.getIsRead() == 0) {
+			if (item.getIsRead() == Constants.UN_READ) {
 				// 未读 1
 				helper.setImageResource(R.id.robtview_message_info, R.drawable.icon_message_read_2);
 				// Both the title and time colours are set in every branch, so a reused row never
@@ -57,7 +58,7 @@ public class MessageInfoAdapter extends CommonAdapter<MessageInfo> {
 			}
 
 		} else {
-			if (item.getIsRead() == 0) {
+			if (item.getIsRead() == Constants.UN_READ) {
 				// 未读 2
 				helper.setImageResource(R.id.robtview_message_info, R.drawable.icon_message_read_4);
 				title.setTextColor(mContext.getResources().getColor(R.color.book_month_color));

@@ -376,8 +376,8 @@ public class MyFragment extends BaseFragment implements OnClickListener,OnNetSuc
 					// DensityUtils, the factors are about 2.78 and 3.02, so the 200x200 crop
 					// becomes about 555x604. The two factors differ, so the result is square only
 					// when the screen has the reference ratio.
-					float scaleWidth = width/389;
-					float scaleHeight = height/636;
+					float scaleWidth = width/Constants.GOODS_WIDTH;
+					float scaleHeight = height/Constants.GOODS_HEIGHT;
 					Matrix maMatrix = new Matrix();
 					maMatrix.postScale(scaleWidth, scaleHeight);
 					Bitmap resizeBitmap = Bitmap.createBitmap(bitmap, 0,0, bitmap.getWidth(), bitmap.getHeight(), maMatrix, true);

@@ -158,12 +158,12 @@ public class RechargeRecordActivity extends BaseActivity implements
 	public void isNetSuccess(Object result) {
 		if (result != null) {
 			// Page 1 clears old rows. Later pages keep them and end the load-more state with
-			// result 0.
+			// SUCCEED.
 			if (pageIndex == 1) {
 				mDatas.clear();
 			} else {
 				pullToRefreshLayout
-						.loadmoreFinish(0);
+						.loadmoreFinish(PullToRefreshLayout.SUCCEED);
 			}
 			RechargeRecordRsp rechargeRecordRsp = (RechargeRecordRsp) result;
 			// A null record list leaves the rows, result size and adapter untouched.

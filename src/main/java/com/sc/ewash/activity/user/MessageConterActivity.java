@@ -27,6 +27,7 @@ import com.sc.ewash.bean.MessageInfo;
 import com.sc.ewash.listener.EGestureListener;
 import com.sc.ewash.manager.MessageManager;
 import com.sc.ewash.net.TaskHandler.OnNetSuccessListener;
+import com.sc.ewash.utils.Constants;
 import com.sc.ewash.utils.DateUtils;
 import com.sc.ewash.view.EPopupWindow;
 import com.sc.ewash.view.EwashDialog;
@@ -119,11 +120,11 @@ public class MessageConterActivity extends BaseActivity implements OnClickListen
                     if (messageInfo.getType() == 2) {
                         manager.cancel(2);
                     }
-                    if (messageInfo.getIsRead() != 1) {
+                    if (messageInfo.getIsRead() != Constants.READ) {
                         EApplication.unReadMsgCount = EApplication.unReadMsgCount == 0 ? 0 : EApplication.unReadMsgCount - 1;
                         mDatas.remove(messageInfo);
                         messageInfo.setReadTime(DateUtils.getCurrentTime());
-                        messageInfo.setIsRead(1);
+                        messageInfo.setIsRead(Constants.READ);
                         msgManager.update(messageInfo);
                         mDatas.add(messageInfo);
                         msgInfoAdapter.setRefresh(false);
