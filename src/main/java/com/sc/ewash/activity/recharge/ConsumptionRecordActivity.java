@@ -142,13 +142,13 @@ public class ConsumptionRecordActivity extends BaseActivity implements
             }
             else
             {
-                pullToRefreshLayout.loadmoreFinish(0);
+                pullToRefreshLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
             }
-            ConsumptionRecordRsp orderRsp = (ConsumptionRecordRsp) obj;
+            ConsumptionRecordRsp consumptionRecordRsp = (ConsumptionRecordRsp) obj;
             
-            if (null != orderRsp.getBody().getConsumptionList())
+            if (null != consumptionRecordRsp.getBody().getConsumptionList())
             {
-                wDatas.addAll(orderRsp.getBody().getConsumptionList());
+                wDatas.addAll(consumptionRecordRsp.getBody().getConsumptionList());
                 listView.setResultSize(wDatas.size());
                 wAdapter.notifyDataSetChanged();
             }
