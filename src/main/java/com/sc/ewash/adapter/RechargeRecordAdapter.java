@@ -35,10 +35,10 @@ public class RechargeRecordAdapter extends CommonAdapter<RechargeRecord> {
 	@Override
 	public void convert(ViewHolder helper, RechargeRecord item, int position) {
 		// This view shows the recharge amount for every record, whatever its type name.
-		TextView weChatPay = helper.getView(R.id.tv_change_recharge_pay);
+		TextView rechargeAmount = helper.getView(R.id.tv_change_recharge_pay);
 		TextView rechargetype = helper.getView(R.id.tv_change_recharge_type);
 		TextView rechargeTime = helper.getView(R.id.tv_change_washing_time);
-		weChatPay.setText(item.getRechargeAmount());
+		rechargeAmount.setText(item.getRechargeAmount());
 		rechargetype.setText(item.getTypeName());
 		rechargeTime.setText(item.getRechargeTime());
 

@@ -58,8 +58,7 @@ public class BalanceProposedDetailActivity extends BaseActivity implements
         String res = getResources().getString(R.string.balanceProposedBanlance);
         String strBalanceTemp = String.format(res, 30d);
         int startBalance = strBalanceTemp.indexOf(30d + "");
-        String str30 = 30d + "";
-        int endBalance = startBalance + str30.length();
+        int endBalance = startBalance + (30d + "").length();
         SpannableStringBuilder styleBalance = new SpannableStringBuilder(
                 strBalanceTemp);
         styleBalance.setSpan(
@@ -70,8 +69,7 @@ public class BalanceProposedDetailActivity extends BaseActivity implements
         String res2 = getResources().getString(R.string.balanceProposedGive);
         String strBalanceTemp2 = String.format(res2, 30d);
         int startBalance2 = strBalanceTemp2.indexOf(30d + "");
-        String str302 = 30d + "";
-        int endBalance2 = startBalance2 + str302.length();
+        int endBalance2 = startBalance2 + (30d + "").length();
         SpannableStringBuilder styleBalance2 = new SpannableStringBuilder(
                 strBalanceTemp2);
         styleBalance2.setSpan(
