@@ -11,8 +11,8 @@ import com.sc.ewash.R;
 class BackTouchListener implements View.OnTouchListener {
   final UserDataActivity activity;
 
-  BackTouchListener(final UserDataActivity dialog) {
-    activity = dialog;
+  BackTouchListener(final UserDataActivity activity) {
+    this.activity = activity;
   }
 
   @Override

@@ -13,20 +13,20 @@ import java.util.Map;
 class DateConfirmListener implements DialogInterface.OnClickListener {
   final ItemClickListener itemListener;
 
-  DateConfirmListener(final ItemClickListener dialog) {
-    itemListener = dialog;
+  DateConfirmListener(final ItemClickListener itemListener) {
+    this.itemListener = itemListener;
   }
 
   @SuppressLint("NewApi")
   @Override
   public void onClick(DialogInterface dialog, int which) {
     DatePicker dp = itemListener.activity.datePickerDialog.getDatePicker();
-    itemListener.activity.y = dp.getYear();
+    itemListener.activity.year = dp.getYear();
     // DatePicker months run 0 to 11, so 1 is added.
-    itemListener.activity.m = dp.getMonth() + 1;
-    itemListener.activity.d = dp.getDayOfMonth();
+    itemListener.activity.month = dp.getMonth() + 1;
+    itemListener.activity.day = dp.getDayOfMonth();
     // 设置到该model
-    itemListener.activity.user.setDateOfBirth(itemListener.activity.y + "-" + itemListener.activity.m + "-" + itemListener.activity.d);
+    itemListener.activity.user.setDateOfBirth(itemListener.activity.year + "-" + itemListener.activity.month + "-" + itemListener.activity.day);
     Map<String, Object> params = new HashMap<String, Object>();
     params.put("DATE_OF_BIRTH", itemListener.activity.user.getDateOfBirth());
     itemListener.activity.updateUserData(params);

@@ -15,8 +15,8 @@ class FemaleSelectListener implements OnClickListener {
   private final PopupWindow window;
   
 
-  FemaleSelectListener(final ItemClickListener dialog, final PopupWindow window) {
-    itemListener = dialog;
+  FemaleSelectListener(final ItemClickListener itemListener, final PopupWindow window) {
+    this.itemListener = itemListener;
     this.window = window;
   }
 

@@ -25,8 +25,8 @@ import java.util.Calendar;
 class ItemClickListener implements OnItemClickListener {
   final UserDataActivity activity;
 
-  ItemClickListener(final UserDataActivity dialog) {
-    activity = dialog;
+  ItemClickListener(final UserDataActivity activity) {
+    this.activity = activity;
   }
 
   @Override
@@ -57,13 +57,13 @@ class ItemClickListener implements OnItemClickListener {
           if (EUtils.checkNull(activity.user.getDateOfBirth())) {
             calendar.setTime(DateUtils.formatStrToDate(activity.user.getDateOfBirth(), "yyyy-MM-dd"));
           }
-          activity.y = calendar.get(Calendar.YEAR);
+          activity.year = calendar.get(Calendar.YEAR);
           // Calendar.MONTH is 0-based, the same as the picker expects, so no adjustment is made
           // here.
-          activity.m = calendar.get(Calendar.MONTH);
-          activity.d = calendar.get(Calendar.DAY_OF_MONTH);
+          activity.month = calendar.get(Calendar.MONTH);
+          activity.day = calendar.get(Calendar.DAY_OF_MONTH);
           // There is no date-set listener; the confirm button below does the saving.
-          activity.datePickerDialog = new DatePickerDialog(activity, null, activity.y, activity.m, activity.d);
+          activity.datePickerDialog = new DatePickerDialog(activity, null, activity.year, activity.month, activity.day);
           activity.datePickerDialog.setButton("确定", new DateConfirmListener(this));
           activity.datePickerDialog.show();
         }

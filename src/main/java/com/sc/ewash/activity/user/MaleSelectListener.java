@@ -14,8 +14,8 @@ class MaleSelectListener implements OnClickListener {
 
   final ItemClickListener itemListener;
 
-  MaleSelectListener(final ItemClickListener dialog, final PopupWindow window) {
-    itemListener = dialog;
+  MaleSelectListener(final ItemClickListener itemListener, final PopupWindow window) {
+    this.itemListener = itemListener;
     this.window = window;
   }
 

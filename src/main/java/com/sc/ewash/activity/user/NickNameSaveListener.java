@@ -17,8 +17,8 @@ class NickNameSaveListener implements OnClickListener {
   private final CleanableEditText text;
   private final PopupWindow window;
 
-  NickNameSaveListener(final ItemClickListener dialog, final CleanableEditText text, final PopupWindow window) {
-    itemListener = dialog;
+  NickNameSaveListener(final ItemClickListener itemListener, final CleanableEditText text, final PopupWindow window) {
+    this.itemListener = itemListener;
     this.text = text;
     this.window = window;
   }

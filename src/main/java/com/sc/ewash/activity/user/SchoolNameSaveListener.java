@@ -19,8 +19,8 @@ class SchoolNameSaveListener implements OnClickListener {
   private final CleanableEditText text;
   private final PopupWindow window;
 
-  SchoolNameSaveListener(final ItemClickListener dialog, final CleanableEditText text, final PopupWindow window) {
-    itemListener = dialog;
+  SchoolNameSaveListener(final ItemClickListener itemListener, final CleanableEditText text, final PopupWindow window) {
+    this.itemListener = itemListener;
     this.text = text;
     this.window = window;
   }

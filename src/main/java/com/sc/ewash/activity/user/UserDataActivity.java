@@ -48,9 +48,9 @@ public class UserDataActivity extends BaseActivity implements
 	UserInfo user = null;
 	int index;
 	DatePickerDialog datePickerDialog;
-	int y = 0;
-	int m = 0;
-	int d = 0;
+	int year = 0;
+	int month = 0;
+	int day = 0;
 
 	/**
 	 * 数据预加载
