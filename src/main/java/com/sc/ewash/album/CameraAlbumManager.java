@@ -93,8 +93,7 @@ public class CameraAlbumManager {
 			bitmap = BitmapFactory.decodeFile(imagePath, options);
 		} catch (Exception e) {
 			e.printStackTrace();
-			String string = activity.getResources().getString(R.string.camera_nopicture);
-			Toast.makeText(activity, string, 0).show();
+			Toast.makeText(activity, activity.getResources().getString(R.string.camera_nopicture), Toast.LENGTH_SHORT).show();
 		}
 		return bitmap;
 	}

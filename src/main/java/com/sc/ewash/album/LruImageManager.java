@@ -101,8 +101,7 @@ public class LruImageManager {
 		view.setTag(R.id.image_key, key);
 		// The thread keeps to this cache, which clearCache may drop meanwhile.
 		final LruCache<String, Bitmap> cache = mMemoryCache;
-		Bitmap bitmap = null;
-		bitmap = mMemoryCache.get(key);
+		Bitmap bitmap = mMemoryCache.get(key);
 		if (bitmap != null) {
 			view.setImageBitmap(bitmap);
 		} else {

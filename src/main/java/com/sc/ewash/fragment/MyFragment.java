@@ -391,7 +391,7 @@ public class MyFragment extends BaseFragment implements OnClickListener,OnNetSuc
 					// A random name on every upload, so each new photo gets its own file name.
 					body.put("USER_PHOTO", new StringBuffer(UUID.randomUUID().toString()).append(".jpg").toString());
 					body.put("USER_DETAILS_ID", EApplication.userInfo.getUserDetailsId());
-					body.put("TYPE",1);
+					body.put("TYPE",Constants.UPLOAD_USER_FOLDER);
 					Reqhead reqhead = new Reqhead(CmdType.UPLOAD_PIC);
 					Map<String, Object> jsonMap = new HashMap<String, Object>();
 					jsonMap.put("body", body);

@@ -57,7 +57,6 @@ public class AlbumActivity extends BaseActivity implements OnClickListener {
 	boolean flag = false;
 
 	int listViewIndex = 0;
-	private final int rela2 = 2;
 
 	AlbumManager pm;
 	CameraAlbumManager caManager;
@@ -83,15 +82,14 @@ public class AlbumActivity extends BaseActivity implements OnClickListener {
 	final void close() {
 		Intent intentUp = new Intent();
 		intentUp.putExtra("USER_PHOTO", imagePath);
-		// -1 is the value of RESULT_OK, so callers see a success result carrying the path.
-		setResult(-1, intentUp);
+		setResult(RESULT_OK, intentUp);
 		finish();
 	}
 
 	final void hide() {
 		// Slides the bucket list down by its full height on the y axis while fading it out; the
 		// show path in selectOnClickListener plays the reverse.
-		Animation translateAnimation = new TranslateAnimation(rela2, 0.0f, rela2, 0.0f, rela2, 0.0f, rela2, 1.0f);
+		Animation translateAnimation = new TranslateAnimation(Animation.RELATIVE_TO_PARENT, 0.0f, Animation.RELATIVE_TO_PARENT, 0.0f, Animation.RELATIVE_TO_PARENT, 0.0f, Animation.RELATIVE_TO_PARENT, 1.0f);
 		Animation alphaAnimation = new AlphaAnimation(1.0f, 0.0f);
 		AnimationSet as = new AnimationSet(false);
 		as.addAnimation(translateAnimation);
@@ -164,7 +162,7 @@ public class AlbumActivity extends BaseActivity implements OnClickListener {
 			public void onClick(View v) {
 				if (!flag) {
 					pictureNamesSuperLayout.setVisibility(View.VISIBLE);
-					Animation translateAnimation = new TranslateAnimation(rela2, 0.0f, rela2, 0.0f, rela2, 1.0f, rela2, 0.0f);
+					Animation translateAnimation = new TranslateAnimation(Animation.RELATIVE_TO_PARENT, 0.0f, Animation.RELATIVE_TO_PARENT, 0.0f, Animation.RELATIVE_TO_PARENT, 1.0f, Animation.RELATIVE_TO_PARENT, 0.0f);
 					Animation alphaAnimation = new AlphaAnimation(0.0f, 1.0f);
 					AnimationSet as = new AnimationSet(false);
 					as.addAnimation(translateAnimation);

@@ -316,8 +316,8 @@ public class AreaActivity extends BaseActivity implements OnClickListener, AMapL
 	@Override
 	public void onLocationChanged(AMapLocation location) {
 		if (location != null) {
-			// Keeps the first 4 characters of i() and pads with zeros to 12, e.g. "4401" becomes
-			// "440100000000". The length is always 4 here, so exactly 8 zeros are added. i() must
+			// Keeps the first 4 characters of getAdCode() and pads with zeros to 12, e.g. "4401" becomes
+			// "440100000000". The length is always 4 here, so exactly 8 zeros are added. getAdCode() must
 			// have at least 4 characters or substring throws.
 			String str = location.getAdCode().substring(0, 4);
 			int len = str.length();

@@ -102,7 +102,7 @@ public class FeedbackAddActivity extends BaseActivity implements OnClickListener
 					String imageName = new StringBuffer(imageId).append(".jpg").toString();
 					feedback.setFeedbackPhoto(imageName);
 					body.put("IMAGE", imgBase64);
-					body.put("TYPE", 2);
+					body.put("TYPE", Constants.UPLOAD_FEEDBACK_FOLDER);
 				}
 				body.put("FEEDBACK", feedback);
 				// 请求头
@@ -115,7 +115,7 @@ public class FeedbackAddActivity extends BaseActivity implements OnClickListener
 				String udata = GsonUtils.objectToJson(params);
 				FeedbackTaskHandler handler = new FeedbackTaskHandler(FeedbackAddActivity.this);
 				handler.setMethod("post");
-				handler.setJsonParams(udata.toString());
+				handler.setJsonParams(udata);
 				handler.setUrl("http://server.example/ewash/mi/mainController/main");
 				handler.setListener(FeedbackAddActivity.this);
 				requestData(Constants.PROGRESS_CIRCLE, this.getResources().getString(R.string.please_wait), handler);
@@ -229,8 +229,8 @@ public class FeedbackAddActivity extends BaseActivity implements OnClickListener
 					// Scales the crop to screen size. With matrixWidthPx 1080 and matrixHeightPx
 					// 1920, fx is about 2.78 and fy is about 3.02, so a 200x200 crop becomes about
 					// 555x604.
-					float fx = DensityUtils.matrixWidthPx(FeedbackAddActivity.this) / 389f;
-					float fy = DensityUtils.matrixHeightPx(FeedbackAddActivity.this) / 636f;
+					float fx = DensityUtils.matrixWidthPx(FeedbackAddActivity.this) / Constants.GOODS_WIDTH;
+					float fy = DensityUtils.matrixHeightPx(FeedbackAddActivity.this) / Constants.GOODS_HEIGHT;
 					Matrix matrix = new Matrix();
 					matrix.postScale(fx, fy);
 					Bitmap bitmap =  Bitmap.createBitmap(photo, 0,

@@ -71,9 +71,9 @@ public class ForGetPasswordActivity extends BaseActivity implements
 
 	private void isSendSmsSuccess(Object msg) {
 		times = 60;
-		String sign2 = String.format(getResources().getString(
+		String sign = String.format(getResources().getString(
 				R.string.verify_retrying), times);
-		getVerifCode.setText(sign2);
+		getVerifCode.setText(sign);
 		timerCancel();
 		mTimer = new Timer();
 		mTimerTask = new TimerTask() {
@@ -118,9 +118,9 @@ public class ForGetPasswordActivity extends BaseActivity implements
 	private void saveReadWelcome() {
 		SharedPreferences prefs = getSharedPreferences("sc_reader",
 				Context.MODE_PRIVATE);
-		SharedPreferences.Editor localEditor = prefs.edit();
-		localEditor.putBoolean("isGuide", true);
-		localEditor.commit();
+		SharedPreferences.Editor editor = prefs.edit();
+		editor.putBoolean("isGuide", true);
+		editor.commit();
 	}
 
 	final void timerCancel() {
@@ -246,7 +246,7 @@ public class ForGetPasswordActivity extends BaseActivity implements
 				bodyMap = new HashMap<String, Object>();
 				try {
 					bodyMap.put("LOGIN_ACCOUNT", loginAccount);
-					bodyMap.put("SMS_TYPE", 2);
+					bodyMap.put("SMS_TYPE", Constants.SMS_FOR_GET_PASSWORD);
 					reqhead = new Reqhead(CmdType.SEND_MESSAGE);
 					reqMap = new HashMap<String, Object>();
 					reqMap.put("body", bodyMap);

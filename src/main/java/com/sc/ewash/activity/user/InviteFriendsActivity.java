@@ -150,7 +150,7 @@ public class InviteFriendsActivity extends BaseActivity implements
 	public void onClick(View view) {
 		switch (view.getId()) {
 			case R.id.send_button:
-				if (ValidateUtils.viewValidate(this,1,new int[]{1},phoneNumber)) {
+				if (ValidateUtils.viewValidate(this,Toast.LENGTH_LONG,new int[]{1},phoneNumber)) {
 					try {
 						Map<String, Object> bodyMap = new HashMap<String, Object>();
 						bodyMap.put("PHONE_NUMBER", phoneNumber.getText() + "");

@@ -107,7 +107,7 @@ public class MessageConterActivity extends BaseActivity implements OnClickListen
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if (position < mDatas.size() && mDatas.size() != 0) {
                     MessageInfo messageInfo = mDatas.get(position);
-                    if (messageInfo.getType() != 3) {
+                    if (messageInfo.getType() != Constants.MESSAGE_UPDATE_VERSION) {
                         EPopupWindow popupWindowView = new EPopupWindow(MessageConterActivity.this, R.layout.notice_dialog, 9D, 3D);
                         View messageWindow = popupWindowView.createPopupWindow().getContentView();
                         TextView msgTitleView = (TextView) messageWindow.findViewById(R.id.notice_dialog_title);
@@ -117,7 +117,7 @@ public class MessageConterActivity extends BaseActivity implements OnClickListen
                     }
                     NotificationManager manager = (NotificationManager) getApplicationContext().getSystemService(
                             Context.NOTIFICATION_SERVICE);
-                    if (messageInfo.getType() == 2) {
+                    if (messageInfo.getType() == Constants.MESSAGE_LOGIN) {
                         manager.cancel(2);
                     }
                     if (messageInfo.getIsRead() != Constants.READ) {
@@ -187,17 +187,17 @@ public class MessageConterActivity extends BaseActivity implements OnClickListen
 
     public void getMessageInfo() {
         mDatas.clear();
-        List<MessageInfo> msgs = msgManager.selectMsgByPage(10, pageIndex, false);
+        List<MessageInfo> msgs = msgManager.selectMsgByPage(Constants.PAGESIZE, pageIndex, false);
         mDatas.addAll(msgs);
         msgListView.setResultSize(msgs.size());
         msgInfoAdapter.notifyDataSetChanged();
     }
 
     public void getMessageInfos() {
-        List<MessageInfo> msgs = msgManager.selectMsgByPage(10, pageIndex, false);
+        List<MessageInfo> msgs = msgManager.selectMsgByPage(Constants.PAGESIZE, pageIndex, false);
         mDatas.addAll(msgs);
         msgListView.setResultSize(msgs.size());
-        pullToRefreshLayout.loadmoreFinish(0);
+        pullToRefreshLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
         msgInfoAdapter.notifyDataSetChanged();
     }
 

@@ -160,8 +160,8 @@ public class RegisterActivity extends BaseActivity implements OnClickListener, O
 	public void addHomeWashData() {
         SimpleDateFormat sdf =  new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         if(EApplication.userInfo.getWashingList()!=null && EApplication.userInfo.getWashingList().size()>0) {
-            for (WasherDetail WasherDetails : EApplication.userInfo.getWashingList()) {
-                homeWashManager.insert(EUtils.clientHomeWasherDetail(WasherDetails,sdf));
+            for (WasherDetail washerDetail : EApplication.userInfo.getWashingList()) {
+                homeWashManager.insert(EUtils.clientHomeWasherDetail(washerDetail,sdf));
             }
 		}
 	}
@@ -318,8 +318,7 @@ public class RegisterActivity extends BaseActivity implements OnClickListener, O
 			} else if(num==3) {
 				merchant.clear();
 				MerchantRsp mt = (MerchantRsp)result;
-				List<Merchant> mt1 = mt.getBody().getMerchantList();
-				merchant.addAll(mt1);
+				merchant.addAll(mt.getBody().getMerchantList());
 				merchantAdapter.notifyDataSetChanged();
 			}
 		}
@@ -343,7 +342,7 @@ public class RegisterActivity extends BaseActivity implements OnClickListener, O
 				getVerifCode.setClickable(false);
 				Map<String,Object> body = new HashMap<String,Object>();
 				body.put("LOGIN_ACCOUNT", uname);
-				body.put("SMS_TYPE", 1);
+				body.put("SMS_TYPE", Constants.SMS_REGISTER);
                 Reqhead reqhead = new Reqhead(CmdType.SEND_MESSAGE);
 				Map<String,Object> bodyReqhead = new HashMap<String,Object>();
 				bodyReqhead.put("body",body);

@@ -42,7 +42,6 @@ public class UserDataActivity extends BaseActivity implements
 	private Context mContext;
 	private LinearLayout titleBackLayout;
 	private UserDataAdapter mAdapter;
-	private int i = 0;
 	ImageView backImage;
 
 	UserInfo user = null;
