@@ -61,7 +61,7 @@ public class HomeFragment extends BaseFragment implements OnPageChangeListener, 
 	private int selectPposition = 0;
 	private List<View> views;
 	/** 扫描按钮的标示 (1或2，作为WASH_TYPE传给扫描界面) */
-	private int index = 0;
+	private int washType = 0;
 	private HomeWashManager homeWashManager;
 	int viewSize = 0;
 	/** 刷新各页洗衣进度的定时器，每次刷新视图和销毁时取消 */
@@ -277,17 +277,17 @@ public class HomeFragment extends BaseFragment implements OnPageChangeListener, 
 			break;
 		case R.id.home_button:
 			i = new Intent(activity, CaptureActivity.class);
-			i.putExtra("WASH_TYPE", 1);
+			i.putExtra("WASH_TYPE", Constants.WASH_LAUNDRY);
 			startActivity(i);
 			break;
 		case R.id.scanImage:
 			i = new Intent(activity, CaptureActivity.class);
-			// index is 1 or 2 only after washProgress has run. While it is still 0, the scanner
+			// washType is 1 or 2 only after washProgress has run. While it is still 0, the scanner
 			// starts with no WASH_TYPE extra.
-			if (index == 1) {
-				i.putExtra("WASH_TYPE", 1);
-			} else if (index == 2) {
-				i.putExtra("WASH_TYPE", 2);
+			if (washType == Constants.WASH_LAUNDRY) {
+				i.putExtra("WASH_TYPE", Constants.WASH_LAUNDRY);
+			} else if (washType == Constants.WASH_DRY) {
+				i.putExtra("WASH_TYPE", Constants.WASH_DRY);
 			}
 			startActivity(i);
 			break;
@@ -419,11 +419,11 @@ public class HomeFragment extends BaseFragment implements OnPageChangeListener, 
 		// WASH_TYPE 1. Otherwise the placeholder is shown and the button sends WASH_TYPE 2.
 		if (null != washerDetailList && washerDetailList.size() > 0 && EApplication.userInfo.getLoginAccount() != null && !"".equals(EApplication.userInfo.getLoginAccount())) {
 			button2.setText("我要洗衣");
-			index = 1;
+			washType = Constants.WASH_LAUNDRY;
 			viewPagerContainer.setVisibility(View.VISIBLE);
 			homeFirst.setVisibility(View.GONE);
 		} else {
-			index = 2;
+			washType = Constants.WASH_DRY;
 			button2.setText("我要脱水");
 			viewPagerContainer.setVisibility(View.GONE);
 			homeFirst.setVisibility(View.VISIBLE);
