@@ -65,7 +65,7 @@ public class EHomeActivity extends FragmentActivity implements View.OnClickListe
 	IntentFilter messageIntentFilter;
 	IntentFilter washIntentFilter;
 	IntentFilter homeUiUpdateIntentFilter;
-	int showWasherFragment = 0; // 控制洗衣页显示的Fragment 1：直接显示WasherFragment 其他：显示AddressFragment
+	int showWasherFragment = Constants.NOT_SHOW_FRAGMENT; // 控制洗衣页显示的Fragment 1：直接显示WasherFragment 其他：显示AddressFragment
 	HomeWashManager homeWashManager;
 	WashDetailManager wdaManager;
 	WashAreaManager waManager;
@@ -309,7 +309,7 @@ public class EHomeActivity extends FragmentActivity implements View.OnClickListe
 			
 			washImage.setImageResource(R.drawable.start_pressed);
 			washText.setTextColor(this.getResources().getColor(R.color.pink));
-			if(showWasherFragment == 1){
+			if(showWasherFragment == Constants.SHOW_FRAGMENT){
 				if (washFragment == null) {
 					washFragment = new WasherFragment();
 					transaction.add(R.id.fragment, washFragment);
@@ -366,7 +366,7 @@ public class EHomeActivity extends FragmentActivity implements View.OnClickListe
 				transaction.show(myFragment);
 			}
 			break;
-		case 1: // 直接显示洗衣Fragment
+		case Constants.ADDRESS_FRAGMENT_LAYOUT_ID: // 直接显示洗衣Fragment
 			if(EApplication.SHOW_GUIDE_PAGE == 1){
 				guideView.setBackground(getResources().getDrawable(R.drawable.guide_wash));
 				guideView.setVisibility(View.VISIBLE);

@@ -10,6 +10,7 @@ import com.sc.ewash.R;
 import com.sc.ewash.adapter.base.CommonAdapter;
 import com.sc.ewash.adapter.base.ViewHolder;
 import com.sc.ewash.bean.washer.WasherAddress;
+import com.sc.ewash.utils.Constants;
 
 import java.util.List;
 
@@ -44,8 +45,8 @@ public class WasherAddressGridViewAdapter extends CommonAdapter<WasherAddress> {
 				intent.setAction("com.washData.state");
 				context.sendBroadcast(intent);
 				Intent intent2=new Intent();
-				intent2.putExtra("homeFragmentLayoutId", 1);
-				intent2.putExtra("showWasherFragment", 1);
+				intent2.putExtra("homeFragmentLayoutId", Constants.ADDRESS_FRAGMENT_LAYOUT_ID);
+				intent2.putExtra("showWasherFragment", Constants.SHOW_FRAGMENT);
 				intent2.setAction("com.homeUiUpdate.state");
 				context.sendBroadcast(intent2);
 			}

@@ -94,9 +94,9 @@ public class AddressFragment extends BaseFragment implements OnClickListener, On
 		searchInfoManager = new SearchInfoManager(getActivity());
 		// Type 1 is the same search type that textChanged stores, so the history bar shows the
 		// latest address search.
-		SearchInfo info_ = searchInfoManager.findLastSearchInfo(1);
-		if (EUtils.checkNull(info_.getSearchName())) {
-			searchHistoryText.setText(info_.getSearchName());
+		SearchInfo info = searchInfoManager.findLastSearchInfo(Constants.SEARCH_TYPE_WASH);
+		if (EUtils.checkNull(info.getSearchName())) {
+			searchHistoryText.setText(info.getSearchName());
 		}
 		// wAddress is the adapter's backing list, so later code clears and refills it in place
 		// rather than replacing it.
@@ -142,7 +142,7 @@ public class AddressFragment extends BaseFragment implements OnClickListener, On
 		if (EUtils.checkNull(EUtils.getStr(searchTitle.getText()))) {
 			SearchInfo info = new SearchInfo();
 			info.setSearchName("" + searchTitle.getText());
-			info.setSearchType(1);
+			info.setSearchType(Constants.SEARCH_TYPE_WASH);
 			info.setIdentify(EApplication.userInfo.getLoginAccount());
 			info.setSearchTime(DateUtils.getCurrentTime());
 			searchInfoManager.insert(info);
@@ -157,7 +157,7 @@ public class AddressFragment extends BaseFragment implements OnClickListener, On
 		// old rows. refreshFinish runs right away and does not wait for the response.
 		wdManager.deleteWasherAddress();
 		getWasherAddressDatas();
-		pullToRefreshLayout.refreshFinish(0);
+		pullToRefreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
 	}
 
 	@Override
@@ -230,7 +230,7 @@ public class AddressFragment extends BaseFragment implements OnClickListener, On
 		// Both entries open the scanner with WASH_TYPE 1.
 		case R.id.optionLayout:
 			Intent i = new Intent(activity, CaptureActivity.class);
-			i.putExtra("WASH_TYPE", 1);
+			i.putExtra("WASH_TYPE", Constants.WASH_LAUNDRY);
 			startActivity(i);
 			break;
 		}

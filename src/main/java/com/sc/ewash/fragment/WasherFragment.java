@@ -253,7 +253,7 @@ public class WasherFragment extends BaseFragment implements View.OnClickListener
 		SubData wmm;
 		List<Washer> washListDatas=new ArrayList<Washer>();
 		//1.获取当前页，第一次加载洗衣店
-		int pageSize = 10;
+		int pageSize = Constants.PAGESIZE;
 		List<Washer> washerListDatas = waManager.selectWashByPage(pageSize,
 				pageIndex, false, washAreaId);
 		
@@ -277,7 +277,7 @@ public class WasherFragment extends BaseFragment implements View.OnClickListener
 			// flag is false only after a back click or a WDataReceiver broadcast. Only then is the
 			// header refresh closed here.
 			if (!flag) {
-				 pullToRefreshLayout.refreshFinish(0);
+				 pullToRefreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
 			}
 			wAdapter.notifyDataSetChanged();
 		} else {
@@ -312,7 +312,7 @@ public class WasherFragment extends BaseFragment implements View.OnClickListener
 	 * 顾客端上拉加载（从数据库分页获取下一页数据）
 	 */
 	public void loadClientWashDatas() {
-		int pageSize=10;
+		int pageSize=Constants.PAGESIZE;
 		List<Washer> washerListDatas = waManager.selectWashByPage(pageSize,
 				pageIndex, false, washAreaId);
 		// The next page is appended, then sub-data is reloaded for every row. Types and sub-data
@@ -337,7 +337,7 @@ public class WasherFragment extends BaseFragment implements View.OnClickListener
 			wdata.getSubData().addAll(wsubDatas);
 		}
 		listView.setResultSize(wDatas.size());
-		pullToRefreshLayout.loadmoreFinish(0);
+		pullToRefreshLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
 		wAdapter.notifyDataSetChanged();
 	}
 
@@ -371,7 +371,7 @@ public class WasherFragment extends BaseFragment implements View.OnClickListener
 		case R.id.option_layout:
 		case R.id.scanimage:
 			Intent intent = new Intent(activity,CaptureActivity.class);
-			intent.putExtra("WASH_TYPE", 1);
+			intent.putExtra("WASH_TYPE", Constants.WASH_LAUNDRY);
 			startActivity(intent);
 			break;
 		case R.id.back_layout:
@@ -380,7 +380,7 @@ public class WasherFragment extends BaseFragment implements View.OnClickListener
 			Intent i = new Intent();
 			i.putExtra("homeFragmentLayoutId", R.id.washing_tab);
 			// Broadcast handled by EHomeActivity: the washing tab shows the room list again.
-			i.putExtra("showWasherFragment", 0);
+			i.putExtra("showWasherFragment", Constants.NOT_SHOW_FRAGMENT);
 			i.setAction("com.homeUiUpdate.state");
 			activity.sendBroadcast(i);
 			break;
@@ -408,7 +408,7 @@ public class WasherFragment extends BaseFragment implements View.OnClickListener
 	public void refreshClientWashDatas() {
 		// Reloads only the page at pageIndex. After load-more, earlier pages drop out of the list.
 		wDatas.clear();
-		int pageSize=10;
+		int pageSize=Constants.PAGESIZE;
 		List<Washer> washerListDatas = waManager.selectWashByPage(pageSize,
 				pageIndex, false, washAreaId);
 		wDatas.addAll(washerListDatas);

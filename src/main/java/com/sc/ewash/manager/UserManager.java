@@ -77,7 +77,7 @@ public class UserManager {
 	 * @return
 	 */
 	public static String getUserRegistrationId(Context context) {
-		SharedPreferences settings = context.getSharedPreferences("sc_reader", 0);
+		SharedPreferences settings = context.getSharedPreferences("sc_reader", Context.MODE_PRIVATE);
 		String result = settings.getString("REGISTRATION_ID", "");
 		return result;
 	}
@@ -90,7 +90,7 @@ public class UserManager {
 	 * @return 用户登录状态
 	 */
 	public static boolean getUserStatus(Context context) {
-		SharedPreferences settings = context.getSharedPreferences("sc_reader", 0);
+		SharedPreferences settings = context.getSharedPreferences("sc_reader", Context.MODE_PRIVATE);
 		boolean result = settings.getBoolean("IS_LOGIN", false);
 		return result;
 	}
@@ -136,7 +136,7 @@ public class UserManager {
 	public static void saveUserRegistrationId(Context context,
 			String registrationId) {
 		SharedPreferences settings = context.getSharedPreferences(
-				"sc_reader", 0);
+				"sc_reader", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putString("REGISTRATION_ID", registrationId);
 		editor.commit();
@@ -152,7 +152,7 @@ public class UserManager {
 	 */
 	public static void saveUserStatus(Context context, boolean loginStatus) {
 		SharedPreferences settings = context.getSharedPreferences(
-				"sc_reader", 0);
+				"sc_reader", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putBoolean("IS_LOGIN", loginStatus);
 		editor.commit();

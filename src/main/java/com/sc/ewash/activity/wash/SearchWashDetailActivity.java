@@ -93,7 +93,7 @@ public class SearchWashDetailActivity extends BaseActivity implements View.OnCli
 		try {
 			Map<String,Object> bodyMap = new HashMap<String, Object>();
 			bodyMap.put("WASHER_ID", washerId);
-			bodyMap.put("CHECK_WASHER", 1);
+			bodyMap.put("CHECK_WASHER", Constants.CHECK_WASHER_START);
 			Reqhead reqhead = new Reqhead(MenuType.WASHER, CmdType.CHECK_WASHER_STATUS);
 			Map<String, Object> map = new HashMap<String, Object>();
 			map.put("body", bodyMap);
