@@ -213,8 +213,8 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
 	 */
 	public static boolean toPayment(Activity activity, CaptureRsp rsp, int washType) {
 		CaptureRsp.Body body = rsp.getBody();
-		if (body.getWasherStatus() != 0) {
-			Toast.makeText(activity, body.getWasherStatus() == 1 ? R.string.washer_busy
+		if (body.getWasherStatus() != Constants.FREE) {
+			Toast.makeText(activity, body.getWasherStatus() == Constants.WORK ? R.string.washer_busy
 					: R.string.washer_fault, Toast.LENGTH_LONG).show();
 			return false;
 		}

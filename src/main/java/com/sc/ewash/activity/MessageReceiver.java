@@ -9,6 +9,7 @@ import com.sc.ewash.application.EApplication;
 import com.sc.ewash.bean.MessageInfo;
 import com.sc.ewash.bean.washer.Washer;
 import com.sc.ewash.bean.washer.WasherDetail;
+import com.sc.ewash.utils.Constants;
 import com.sc.ewash.utils.EUtils;
 import com.sc.ewash.utils.GsonUtils;
 
@@ -46,7 +47,7 @@ public class MessageReceiver extends BroadcastReceiver {
     			}
     			
     			 switch (washerDetail.getWasherStatus()) {
-    	            	case 0:{  //洗衣机更新为开启(可使用状态)
+    	            	case Constants.FREE:{  //洗衣机更新为开启(可使用状态)
     	            		
     	            		//删除首页中的洗衣
     	            		if(homeActivity.homeWashManager.getCount(washerDetail.getWasherId()) > 0){
@@ -66,7 +67,7 @@ public class MessageReceiver extends BroadcastReceiver {
     	                	
     	                    break;
     	                }
-    	            	case 1:{    //洗衣机更新为使用中
+    	            	case Constants.WORK:{    //洗衣机更新为使用中
     	            		notWorkingCount = notWorkingCount - 1;
     	                	workCount = workCount + 1; 
     	                	washerDetailResult = homeActivity.homeWashManager.selectByWasherId(washerDetail.getWasherId(), "1");
@@ -82,7 +83,7 @@ public class MessageReceiver extends BroadcastReceiver {
                             }
     	                    break;
     	                }
-    	            	case 2:{  //洗衣机更新为故障中
+    	            	case Constants.FAULT:{  //洗衣机更新为故障中
     	            		//删除首页中的洗衣
     	            		if(homeActivity.homeWashManager.getCount(washerDetail.getWasherId()) > 0){
     	            			homeActivity.homeWashManager.deleteHomeWashById(washerDetail.getWasherId());   //删除首页中的洗衣
@@ -97,9 +98,9 @@ public class MessageReceiver extends BroadcastReceiver {
     	            		
     	            		WasherDetail washerDetailDB = homeActivity.wdaManager.selectByWasherId(washerDetail.getWasherId());
     	            		if(washerDetailDB != null && washerDetailDB.getWasherStatus() != null){
-    	            				if(washerDetailDB.getWasherStatus().intValue() == 0){//查询出来洗衣机状态为开启
+    	            				if(washerDetailDB.getWasherStatus().intValue() == Constants.FREE){//查询出来洗衣机状态为开启
     	            					notWorkingCount = notWorkingCount - 1; 
-	    	            			}else if(washerDetailDB.getWasherStatus().intValue() == 1){//查询出来洗衣机状态使用中
+	    	            			}else if(washerDetailDB.getWasherStatus().intValue() == Constants.WORK){//查询出来洗衣机状态使用中
 	    	            				workCount = workCount - 1; 
     	            				}
     	            				faultCount = faultCount + 1; 

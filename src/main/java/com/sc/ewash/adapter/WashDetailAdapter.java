@@ -14,6 +14,7 @@ import com.sc.ewash.R;
 import com.sc.ewash.adapter.base.CommonAdapter;
 import com.sc.ewash.adapter.base.ViewHolder;
 import com.sc.ewash.bean.washer.WasherDetail;
+import com.sc.ewash.utils.Constants;
 import com.sc.ewash.utils.DateUtils;
 import com.sc.ewash.utils.EUtils;
 import com.sc.ewash.view.RoundProgressView;
@@ -69,7 +70,7 @@ public class WashDetailAdapter extends CommonAdapter<WasherDetail>{
 		RoundProgressView boundRing = helper.getView(R.id.roundProgress);
 		if (boundRing.getTag() instanceof Timer)
 			((Timer) boundRing.getTag()).cancel();
-		if (item.getWasherStatus() == 1){
+		if (item.getWasherStatus() == Constants.WORK){
 			machineStatus.setText(mContext.getResources().getString(R.string.machine_wash_txt));
 			final TextView washingTime = helper.getView(R.id.tv_washing_time);
 			
@@ -116,7 +117,7 @@ public class WashDetailAdapter extends CommonAdapter<WasherDetail>{
 					} else {
 						if (roundProgressView.getProgress() >= item.getExpectedWorkingTime()
 										.intValue()
-								|| item.getWasherStatus() != 1) {
+								|| item.getWasherStatus() != Constants.WORK) {
 							if (timer != null) {
 								Message message = Message.obtain();
 								message.what = 0;
@@ -128,7 +129,7 @@ public class WashDetailAdapter extends CommonAdapter<WasherDetail>{
 					}
 				}
 			}, 0, 5 * 1000);
-		} else if (item.getWasherStatus() == 0){
+		} else if (item.getWasherStatus() == Constants.FREE){
 			machineStatus.setText(mContext.getResources().getString(R.string.machine_free_txt));
 			
 			final RoundProgressView roundProgressView = helper.getView(R.id.roundProgress);
@@ -157,7 +158,7 @@ public class WashDetailAdapter extends CommonAdapter<WasherDetail>{
 					"洗衣" + EUtils.getInteger(item.getWashingTime()) 
 					+ "分钟,脱水" +  EUtils.getInteger(item.getDryingTime()) + "分钟");
 			
-		} else if (item.getWasherStatus() == 2){
+		} else if (item.getWasherStatus() == Constants.FAULT){
 			// A fault reuses the free status text; only the red "故障" button marks the fault.
 			machineStatus.setText(mContext.getResources().getString(R.string.machine_free_txt));
 			

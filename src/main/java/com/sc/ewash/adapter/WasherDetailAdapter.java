@@ -16,6 +16,7 @@ import com.sc.ewash.bean.washer.WasherDetail;
 import com.sc.ewash.manager.OrderManager;
 import com.sc.ewash.manager.UserManager;
 import com.sc.ewash.manager.WasherManager;
+import com.sc.ewash.utils.Constants;
 import com.sc.ewash.utils.DateUtils;
 import com.sc.ewash.utils.EUtils;
 import com.sc.ewash.view.RoundProgressView;
@@ -78,7 +79,7 @@ public class WasherDetailAdapter extends CommonAdapter<WasherDetail> {
 		// getWasherStatus and getExpectedWorkingTime must be non-null, because this check sits
 		// outside the try below. The working ring shows only when status is 1 and the expected
 		// time is above zero.
-		if ((p_Mode.getWasherStatus().intValue() == 1) && (p_Mode.getExpectedWorkingTime().intValue() > 0)) {
+		if ((p_Mode.getWasherStatus().intValue() == Constants.WORK) && (p_Mode.getExpectedWorkingTime().intValue() > 0)) {
 			roundProgressView.setVisibility(View.VISIBLE);
 			roundProgressView_morbid.setVisibility(View.GONE);
 		} else {
@@ -88,7 +89,7 @@ public class WasherDetailAdapter extends CommonAdapter<WasherDetail> {
 		
 		try {
 			//工作状态
-			if(p_Mode.getWasherStatus().intValue() == 1){
+			if(p_Mode.getWasherStatus().intValue() == Constants.WORK){
 				public_washer_detail_statusDesc.setText(mContext.getResources().getString(R.string.str_adapter_publicwasher_businessText));
 				publicwasher_deatil_start.setTextColor(context.getResources().getColor(R.color.order_pay_status_color));
 				publicwasher_deatil_start.setText(String.format(mContext.getResources().getString(R.string.format_adapter_publicwasher_butotn_isusing), EUtils.getStr(p_Mode.getWashMainboardName())));
@@ -117,7 +118,7 @@ public class WasherDetailAdapter extends CommonAdapter<WasherDetail> {
 		            } 
 		        }, 0, 5*1000);
 		        
-			}else if(p_Mode.getWasherStatus().intValue() == 0){
+			}else if(p_Mode.getWasherStatus().intValue() == Constants.FREE){
 				public_washer_detail_statusDesc.setText(mContext.getResources().getString(R.string.str_adapter_publicwasher_idleText));
 				publicwasher_deatil_start.setText(mContext.getResources().getString(
 						R.string.str_adapter_publicwasher_button_startwash));
@@ -133,7 +134,7 @@ public class WasherDetailAdapter extends CommonAdapter<WasherDetail> {
 				// leaves it as the view already had it.
 				p_viewHolder.setText(R.id.layout_washInfo_washing_dry_time,String.format(washingDryingFormat,EUtils.getInteger(p_Mode.getWashingTime()),EUtils.getInteger(p_Mode.getDryingTime())));
 				publicwasher_deatil_start.setTextColor(context.getResources().getColorStateList(R.drawable.select_textcolor_btn_start_washing));
-			}else if(p_Mode.getWasherStatus().intValue() == 2){
+			}else if(p_Mode.getWasherStatus().intValue() == Constants.FAULT){
 				public_washer_detail_statusDesc.setText(mContext.getResources().getString(R.string.str_adapter_publicwasher_idleText));
 				publicwasher_deatil_start.setTextColor(Color.RED);
 				publicwasher_deatil_start.setText(mContext.getResources().getString(R.string.title_adapter_public_washer_item_button_broken));

@@ -10,6 +10,7 @@ import com.sc.ewash.R;
 import com.sc.ewash.activity.base.BaseActivity;
 import com.sc.ewash.bean.washer.WasherDetail;
 import com.sc.ewash.manager.HomeWashManager;
+import com.sc.ewash.utils.Constants;
 import com.sc.ewash.utils.EUtils;
 
 import java.text.SimpleDateFormat;
@@ -46,7 +47,7 @@ public class PaySuccessActivity extends BaseActivity implements OnClickListener 
 		moneyView.setText(intent.getStringExtra("money") + "元");
 		timeView.setText(getString(R.string.pay_success_end_time, intent.getStringExtra("time")));
 		// 加入首页洗衣进度 (同 LoginActivity.addHomeWashData)
-		washerDetail.setWasherStatus(1);
+		washerDetail.setWasherStatus(Constants.WORK);
 		new HomeWashManager(this).insert(EUtils.clientHomeWasherDetail(washerDetail,
 				new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")));
 		sendBroadcast(new Intent("com.wash.state"));

@@ -42,7 +42,7 @@ public class WashDetailActivity extends BaseActivity implements View.OnClickList
 			if ("com.startWasher.state".equals(intent.getAction())) {
 				WasherDetail started = new WasherDetail();
 				started.setWasherId(intent.getStringExtra("washerId"));
-				started.setWasherStatus(1);
+				started.setWasherStatus(Constants.WORK);
 				updateWasher(started);
 			} else {
 				updateWasher((WasherDetail) intent.getSerializableExtra("washerDetail"));
