@@ -201,7 +201,7 @@ public class WashDetailAdapter extends CommonAdapter<WasherDetail>{
 				Date d2 = df.parse(currentTime);
 
 				long diff = d1.getTime() - d2.getTime();
-				int minute = (int) Math.ceil((double) diff / (double) (1000 * 60)); 
+				int minute = (int) Math.ceil((double) diff / (1000 * 60)); 
 				// Progress is taken before minute is floored. An end time 3 minutes past gives −3,
 				// so progress is 48, clamped to 45, and "0分钟" is shown.
 				progress = item.getExpectedWorkingTime() - minute;

@@ -182,7 +182,7 @@ public class AddressFragment extends BaseFragment implements OnClickListener, On
 					if (null != building && building.length > 0) {
 						for (int buildingCount = 0; buildingCount < building.length; buildingCount++) {
 							WasherAddress addr = new WasherAddress();
-							addr.setWashAreaId("" + washId[buildingCount]);
+							addr.setWashAreaId(washId[buildingCount]);
 							// SchoolAreaId is the area's position in wAddress. index also advances
 							// for areas without buildings, so positions match the list.
 							addr.setSchoolAreaId(index + "");

@@ -11,8 +11,8 @@ class WDataReceiver extends BroadcastReceiver {
 
 	final WasherFragment fragment;
 
-	WDataReceiver(WasherFragment context) {
-		fragment = context;
+	WDataReceiver(WasherFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

@@ -11,8 +11,8 @@ class WashListReceiver extends BroadcastReceiver {
 
 	final WasherFragment fragment;
 
-	WashListReceiver(WasherFragment context) {
-		fragment = context;
+	WashListReceiver(WasherFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

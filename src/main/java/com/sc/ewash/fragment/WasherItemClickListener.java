@@ -6,14 +6,12 @@ import android.widget.AdapterView;
 
 import com.sc.ewash.activity.wash.WashDetailActivity;
 
-import java.io.Serializable;
-
 class WasherItemClickListener implements AdapterView.OnItemClickListener {
 
 	final WasherFragment fragment;
 
-	WasherItemClickListener(WasherFragment context) {
-		fragment = context;
+	WasherItemClickListener(WasherFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
@@ -22,8 +20,7 @@ class WasherItemClickListener implements AdapterView.OnItemClickListener {
 		 // Ignores positions with no backing row, including any taps on an empty list.
 		 if (position < fragment.wDatas.size()&& fragment.wDatas.size() != 0) {
 			 Intent intent = new Intent(fragment.activity, WashDetailActivity.class);
-			 // Washer must implement Serializable, or this cast throws ClassCastException.
-			 intent.putExtra("washer", (Serializable)fragment.wDatas.get(position));
+			 intent.putExtra("washer", fragment.wDatas.get(position));
 			 fragment.startActivity(intent);
 		 }
 	}
