@@ -9,7 +9,7 @@ import android.content.Context;
  */
 public class EGestureListener extends GestureListener {
 	Activity activity;
-	public OnSlippingCallbackListener tc;
+	public OnSlippingCallbackListener callbackListener;
 
 	public EGestureListener(Context context) {
 		super(context);
@@ -19,13 +19,13 @@ public class EGestureListener extends GestureListener {
 	public EGestureListener(Context context, OnSlippingCallbackListener listener) {
 		super(context);
 		activity = (Activity) context;
-		this.tc = listener;
+		this.callbackListener = listener;
 	}
 
 	@Override
 	public boolean right() {
-		if (tc != null) {
-			tc.rightSlipping();
+		if (callbackListener != null) {
+			callbackListener.rightSlipping();
 		} else {
 			activity.finish();
 		}
@@ -33,7 +33,7 @@ public class EGestureListener extends GestureListener {
 	}
 	
 	public void setOnSlippingCallbackListener(OnSlippingCallbackListener callbackListener){
-		this.tc = callbackListener;
+		this.callbackListener = callbackListener;
 	}
 
 	public interface OnSlippingCallbackListener {
