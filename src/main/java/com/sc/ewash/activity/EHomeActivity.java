@@ -486,7 +486,7 @@ public class EHomeActivity extends FragmentActivity implements View.OnClickListe
 		// 保存到数据库
 		String condition = " identify = " + DatabaseUtils.sqlEscapeString(String.valueOf(msg.getIdentify())) + " and type="+msg.getType() + " and jpushMsgId="+DatabaseUtils.sqlEscapeString(String.valueOf(msg.getJpushMsgId()));
 		boolean duplicate = messageManager.getCount(condition) > 0;
-		if(messageManager.getCount(condition) == 0){
+		if(!duplicate){
 			// 插入到数据库
 			messageManager.insert(msg);
 		}
